@@ -1,0 +1,41 @@
+package com.selsadex.brodie.android;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+class ActivityDrawerToggle extends android.support.v7.a.h {
+
+    final ApplicationActivity activity;
+
+    ActivityDrawerToggle(ApplicationActivity activity, Activity activity2, DrawerLayout drawerLayout,
+                          int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity2, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View drawerView) {
+        super.a(drawerView);
+        if (activity.g() != null) {
+            activity.g().b(AppNameHelper.getAppName());
+        }
+    }
+
+    /**
+     * A tapped item waits in pendingItem until this callback and is shown once. The title is set
+     * afterwards so a newly shown screen's screenTitleId is used.
+     */
+    @Override
+    public void b(View drawerView) {
+        super.b(drawerView);
+        if (activity.pendingItem != null) {
+            activity.showScreen(activity.pendingItem.getItemId());
+            activity.pendingItem = null;
+        }
+
+        if (activity.g() != null) {
+            activity.g().b(activity.screenTitleId);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.selsadex.brodie.android.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.alexfitness.android.R;
+import com.octo.android.robospice.c.a.e_2;
+import com.octo.android.robospice.e.a.c_2;
+import com.selsadex.brodie.response.InstanceDataResponse;
+
+/**
+ * Both outcomes stop the spinner and hide the loading view. The no-data view appears only if the
+ * club table is still empty.
+ */
+class RefreshCallback
+        implements c_2<InstanceDataResponse>
+{
+    final SelectClubFragment fragment;
+
+    RefreshCallback(SelectClubFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Cached clubs stay on screen. Only a toast reports the failure.
+     */
+    @Override
+    public void a(e_2 exception)
+    {
+        fragment.myRefreshLayout.setRefreshing(false);
+        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.message_error_update),
+                Toast.LENGTH_SHORT).show();
+        fragment.myLoadingView.setVisibility(View.INVISIBLE);
+
+        if (fragment.isClubTableEmpty())
+            fragment.myNoDataView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The response is not read here. The lists are rebuilt from the database.
+     */
+    @Override
+    public void a(final InstanceDataResponse response)
+    {
+        fragment.myRefreshLayout.setRefreshing(false);
+        fragment.showCachedClubs();
+        fragment.myLoadingView.setVisibility(View.INVISIBLE);
+
+        if (fragment.isClubTableEmpty())
+            fragment.myNoDataView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,70 @@
+package com.selsadex.brodie.android.modules.feedback;
+
+import android.os.Bundle;
+
+import com.selsadex.brodie.model.Club;
+import com.selsadex.echamber.android.activity.CreateIssueActivity;
+import com.selsadex.issues.api.NameValuePair;
+
+import java.util.List;
+
+import me.melritec.app.AppPreferences;
+import me.melritec.app.database.DatabaseHelperFactory;
+
+public class FeedbackCreateIssueActivity extends CreateIssueActivity {
+	
+	/**
+	 * Resolves the stored club id to the club's name. Returns null when no id is stored or no club
+	 * row matches, but reports only the missing-id case.
+	 */
+	private String getClubName() {
+		String club = AppPreferences.getClubId(this);
+		if (club != null) {
+			Club entity = DatabaseHelperFactory.getHelper().getClubDao().findById(club);
+			return entity != null ? entity.getName() : null;
+		}
+		com.a.a.a_2.a(new Exception("Club id must be presented in 'create issue' fragment"));
+		return null;
+	}
+	
+	/**
+	 * Adds an "Instance" field with the club name to the base fields. When no name resolves, the
+	 * issue is still built without it and the absence is reported.
+	 */
+	@Override
+	protected List<NameValuePair> buildIssueFields() {
+		List<NameValuePair> fields = super.buildIssueFields();
+		String instance = getClubName();
+		if (instance != null) {
+			fields.add(new NameValuePair("Instance", instance));
+		} else {
+			com.a.a.a_2.a(new Exception("Club name must be presented in 'create issue' fragment"));
+		}
+		return fields;
+	}
+	
+	@Override
+	protected boolean hasDescription() {
+		// Creation needs a non-empty description. Whitespace alone counts as non-empty.
+		return descriptionField.getText().length() != 0 ;
+	}
+	
+	private void setupActionBar() {
+		android.support.v7.a.a_2 bar = g();
+		if (bar != null) {
+			bar.c(true);
+			bar.a(true);
+			bar.e(true);
+		}		
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setupActionBar();
+		// The watcher re-evaluates the button on each edit, and the explicit call sets its state
+		// for the current text.
+		descriptionField.addTextChangedListener(new IssueTextWatcher(this));
+		updateCreateButton();
+	}
+}

@@ -1,0 +1,27 @@
+package com.selsadex.brodie.android.modules.feedback;
+
+import android.content.Context;
+import android.support.v4.app.ac;
+
+import com.selsadex.echamber.android.activity.IssuesPagerAdapter;
+import com.selsadex.echamber.android.ui.AuthProviderFragment;
+import com.selsadex.echamber.android.ui.IssueMarker;
+
+/**
+ * Same pages as IssuesPagerAdapter, except the "my issues" page is a ShowViewsHelper with both
+ * auth buttons shown.
+ */
+class FeedbackPagerAdapter extends IssuesPagerAdapter {
+	
+	final FeedbackFragment fragment;
+
+	public FeedbackPagerAdapter(FeedbackFragment fragment, Context context, ac fragmentManager, IssueMarker issueMarker) {
+		super(context, fragmentManager, issueMarker);
+		this.fragment = fragment;
+	}
+
+	@Override
+	protected AuthProviderFragment createMyIssuesFragment() {
+		return new ShowViewsHelper();
+	}
+}

@@ -1,0 +1,14 @@
+package com.selsadex.brodie.android.modules.feedback;
+
+import com.selsadex.echamber.android.ui.IssueMarker;
+
+/**
+ * Holds its fragment and adds no behaviour beyond the IssueMarker type.
+ */
+class FeedbackPagerListener implements IssueMarker {
+	final FeedbackFragment fragment;
+	
+	FeedbackPagerListener(FeedbackFragment fragment) {
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,73 @@
+package com.selsadex.brodie.model;
+
+import com.google.a.a.a_2;
+import com.google.a.a.c_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+import java.util.Date;
+import java.util.List;
+
+@DatabaseTable
+public class Notification {
+
+    @a_2(a = false, b = false)
+    public static final com.google.a.c.a_2 TYPE_TOKEN = new com.google.a.c.a_2<List<Notification>>() {
+    };
+    /**
+     * Primary key, so a second notification with the same id refers to the same row.
+     */
+    @c_2(a = JsonName.ID)
+    @DatabaseField(columnName = JsonName.ID, id = true)
+    private String myId;
+    @c_2(a = JsonName.INSTANCE_ID)
+    @DatabaseField(columnName = JsonName.INSTANCE_ID)
+    private String myInstanceId;
+    @c_2(a = JsonName.TEXT)
+    @DatabaseField(columnName = JsonName.TEXT)
+    private String myText;
+    /**
+     * Stored as a Date column, unlike TrainingEvent, which keeps its dates as text.
+     */
+    @c_2(a = JsonName.CREATED)
+    @DatabaseField(columnName = JsonName.CREATED)
+    private Date myCreated;
+    @c_2(a = JsonName.CLUB_ID)
+    @DatabaseField(columnName = JsonName.CLUB_ID)
+    private String myClubId;
+
+    /**
+     * ORMLite builds rows through a no-argument constructor. Once the five-argument one is
+     * declared, Java adds no default one, so removing this breaks loading.
+     */
+    public Notification() {
+    }
+
+    public Notification(String id, String instanceId, String text, Date created, String clubId) {
+        myId = id;
+        myInstanceId = instanceId;
+        myText = text;
+        myCreated = created;
+        myClubId = clubId;
+    }
+
+    public String getClubId() {
+        return myClubId;
+    }
+
+    public Date getCreated() {
+        return myCreated;
+    }
+
+    public String getId() {
+        return myId;
+    }
+
+    public String getInstanceId() {
+        return myInstanceId;
+    }
+
+    public String getText() {
+        return myText;
+    }
+}

@@ -1,0 +1,8 @@
+package com.selsadex.echamber.android.activity;
+
+/**
+ * Called after each add or remove in PhotoAdapter.
+ */
+interface OnPhotosChangedListener {
+    void onPhotosChanged();
+}

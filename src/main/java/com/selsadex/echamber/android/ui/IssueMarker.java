@@ -1,0 +1,7 @@
+package com.selsadex.echamber.android.ui;
+
+/**
+ * Marker interface.
+ */
+public interface IssueMarker {
+}

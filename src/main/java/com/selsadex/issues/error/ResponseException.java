@@ -1,0 +1,12 @@
+package com.selsadex.issues.error;
+
+import com.selsadex.c.c.result.WrappedException;
+
+/**
+ * This wraps a failure to read a response body, such as a JSONException from the parser.
+ */
+public class ResponseException extends WrappedException {
+  public ResponseException(Throwable cause) {
+    super(cause);
+  }
+}

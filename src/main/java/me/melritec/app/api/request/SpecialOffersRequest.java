@@ -1,0 +1,59 @@
+package me.melritec.app.api.request;
+
+import com.google.a.r;
+import com.google.a.t;
+import com.selsadex.brodie.model.SpecialOffer;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import me.melritec.app.api.IMelriTecRestAPI;
+import me.melritec.app.database.DatabaseHelperFactory;
+
+public class SpecialOffersRequest extends MelriTecRequest<List<SpecialOffer>, IMelriTecRestAPI> {
+
+    /**
+     * Day-only pattern for the date query value, formatted in the device's default time zone.
+     */
+    private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
+
+    private String clubId;
+    private Date date;
+
+    public SpecialOffersRequest(String clubId, Date date) {
+        super((Class<List<SpecialOffer>>) SpecialOffer.TYPE_TOKEN.getRawType(), IMelriTecRestAPI.class);
+        this.clubId = clubId;
+        this.date = date;
+    }
+
+    @Override
+    public void onDataLoaded(List<SpecialOffer> result) {
+        saveSpecialOffers(result);
+    }
+
+    public void saveSpecialOffers(List<SpecialOffer> result) {
+        if (null != result) {
+            DatabaseHelperFactory.getHelper().getSpecialOfferDao().replaceAll(result);
+        }
+    }
+
+    @Override
+    public List<SpecialOffer> fetchData() {
+        return fetchSpecialOffers();
+    }
+
+    public List<SpecialOffer> fetchSpecialOffers() {
+        final t json = getService().getSpecialsOffers(clubId, DATE_FORMAT.format(date));
+        return (null == json)
+                ? null
+                : (List<SpecialOffer>) new r().a("yyyy-MM-dd'T'HH:mm:ss.SSS").a().a(json, SpecialOffer.TYPE_TOKEN.getType());
+    }
+
+    @Override
+    public String getRequestKey() {
+        // The key holds only clubId, so loads for different dates share one status record.
+        return "SpecialsOffersRequest@" + clubId;
+    }
+
+}

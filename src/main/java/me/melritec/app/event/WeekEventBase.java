@@ -1,0 +1,7 @@
+package me.melritec.app.event;
+
+/**
+ * Base class for week-related events.
+ */
+public class WeekEventBase {
+}

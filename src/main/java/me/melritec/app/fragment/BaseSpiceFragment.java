@@ -1,0 +1,63 @@
+package me.melritec.app.fragment;
+
+import android.support.v4.app.Fragment;
+
+import com.octo.android.robospice.SpiceManager;
+import com.selsadex.brodie.android.BrodieApplication;
+
+import events.bus.core.EventHub;
+
+import me.melritec.app.api.MelriTecService;
+
+/**
+ * Base for fragments that send spice requests and receive event hub events; it reports being
+ * created, started and paused to the application's fragment logger.
+ */
+public abstract class BaseSpiceFragment extends Fragment {
+	private static final String TAG = BaseSpiceFragment.class.getSimpleName(); 
+	
+	
+	private SpiceManager spiceManager = new SpiceManager(MelriTecService.class);
+	
+	public BaseSpiceFragment() {
+		BrodieApplication application = BrodieApplication.getInstance();
+		application.getFragmentLogger().onFragmentCreated(this);
+	}
+
+	protected SpiceManager getSpiceManager() {
+		return spiceManager;
+	}
+	
+	@Override
+	public void onPause() {
+		super.onPause();
+		BrodieApplication application = BrodieApplication.getInstance();
+		application.getFragmentLogger().onFragmentPaused(this);
+	}
+	
+	@Override
+	public void onStart() {
+		super.onStart();
+		// The manager is bound to the hosting activity on each start and asked to stop in onStop,
+		// so requests run only between the two.
+		spiceManager.start(getActivity());
+		EventHub.getDefault().register(this);
+		
+		BrodieApplication application = BrodieApplication.getInstance();
+		application.getFragmentLogger().onFragmentStarted(this);
+	}
+	
+	@Override
+	public void onStop() {
+		// A stop is only requested when the manager was started.
+		if( spiceManager.isStarted() ) {
+			spiceManager.shouldStop();
+		}
+		EventHub.getDefault().unregister(this);
+		super.onStop();
+	}
+	
+	// receives events posted to the event hub while registered
+	public void onEvent( Object event ) {
+	}
+}
