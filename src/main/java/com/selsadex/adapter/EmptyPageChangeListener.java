@@ -1,23 +1,23 @@
 package com.selsadex.adapter;
 
-import android.support.v4.view.do_;
+import android.support.v4.view.ViewPager;
 
 /**
  * Every callback is a no-op, so subclasses override only what they need.
  */
-public class EmptyPageChangeListener implements do_ {
+public class EmptyPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

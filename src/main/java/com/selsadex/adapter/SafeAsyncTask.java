@@ -25,10 +25,10 @@ public abstract class SafeAsyncTask<M, R> extends AsyncTask {
         M arg = vals[0];
         Either<R> result;
 
-        // Exceptions from process are wrapped into the Either instead of escaping the background
+        // Exceptions from doWork are wrapped into the Either instead of escaping the background
         // thread.
         try {
-            R evaluated = process(arg);
+            R evaluated = doWork(arg);
             result = new Either<R>(evaluated);
         } catch (Exception e) {
             result = new Either<R>(new WrappedException(e));
@@ -37,15 +37,15 @@ public abstract class SafeAsyncTask<M, R> extends AsyncTask {
         return result;
     }
 
-    protected abstract R process(M val) throws Exception;
+    protected abstract R doWork(M val) throws Exception;
 
     protected final void deliverResult(Either<R> val) {
         beforeDeliver();
 
-        // Exceptions thrown by onResult itself also reach logError and onError.
+        // Exceptions thrown by deliver itself also reach logError and onError.
         try {
             R result = val.getOrThrow();
-            onResult(result);
+            deliver(result);
         } catch (Exception e) {
             logError(e);
             onError(e);
@@ -71,5 +71,5 @@ public abstract class SafeAsyncTask<M, R> extends AsyncTask {
 
     }
 
-    protected abstract void onResult(R val);
+    protected abstract void deliver(R val);
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.selsadex.c.c.result.WrappedException;
+import com.selsadex.c.c.text.StringUtils;
 
 public final class ViewUtils {
     private static final String[] htmlBlockTags = {"table", "ul", "ol", "dl", "br", "pre", "div", "a"};
@@ -56,10 +56,10 @@ public final class ViewUtils {
         view.setText(TextUtils.expandTemplate(text, args));
     }
 
-    public static void setActionBarTitle(android.support.v7.a.a_2 actionBar, String title) {
-        actionBar.b(false);
-        actionBar.a(false);
-        actionBar.a(title);
+    public static void setActionBarTitle(android.support.v7.app.ActionBar actionBar, String title) {
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayUseLogoEnabled(false);
+        actionBar.setTitle(title);
     }
 
     public static void setViewText(View view, int parentId, int resourceId, String text) {
@@ -76,11 +76,11 @@ public final class ViewUtils {
     }
 
     /**
-     * Text that WrappedException.isEmpty treats as empty hides the whole parent with GONE, so it
+     * Text that StringUtils.isEmpty treats as empty hides the whole parent with GONE, so it
      * takes no space; the text is set only when shown.
      */
     public static void setTextOrHide(TextView view, View parent, String text) {
-        if (WrappedException.isEmpty(text)) {
+        if (StringUtils.isEmpty(text)) {
             parent.setVisibility(View.GONE);
         } else {
             parent.setVisibility(View.VISIBLE);

@@ -56,9 +56,9 @@ public abstract class ModelData {
 
     public List<Attribute> getAttributes() { return attributes; }
 
-    public List<CommentBase> getKeys() { return keys; }
+    public List<CommentBase> getComments() { return keys; }
 
-    public List<Attachment> getResolvers() { return resolvers; }
+    public List<Attachment> getAttachments() { return resolvers; }
 
     public abstract String getUserId();
 

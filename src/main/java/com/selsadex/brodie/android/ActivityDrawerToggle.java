@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-class ActivityDrawerToggle extends android.support.v7.a.h {
+class ActivityDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
 
     final ApplicationActivity activity;
 
@@ -15,10 +15,10 @@ class ActivityDrawerToggle extends android.support.v7.a.h {
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
-        if (activity.g() != null) {
-            activity.g().b(AppNameHelper.getAppName());
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setTitle(AppNameHelper.getAppName());
         }
     }
 
@@ -27,15 +27,15 @@ class ActivityDrawerToggle extends android.support.v7.a.h {
      * afterwards so a newly shown screen's screenTitleId is used.
      */
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         if (activity.pendingItem != null) {
             activity.showScreen(activity.pendingItem.getItemId());
             activity.pendingItem = null;
         }
 
-        if (activity.g() != null) {
-            activity.g().b(activity.screenTitleId);
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setTitle(activity.screenTitleId);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.af;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.ListView;
@@ -36,7 +36,7 @@ import me.melritec.app.event.ConfigSynced;
  * Main screen: a left navigation drawer plus one fragment in main_container, picked by drawer item
  * id (1 clubs, 2 schedule, 3 feedback, 4 about, 5 notifications, 6 about club, 7 special offers).
  */
-public class ApplicationActivity extends af implements
+public class ApplicationActivity extends ActionBarActivity implements
         OnIssueSelectedListener {
 
     private static final String TAG = ApplicationActivity.class.getSimpleName();
@@ -54,7 +54,7 @@ public class ApplicationActivity extends af implements
 
     private DrawerAdapter drawerAdapter;
 
-    private android.support.v7.a.h drawerToggle;
+    private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
 
     /**
      * Item tapped in the drawer. ActivityDrawerToggle shows it once and then clears it.
@@ -115,7 +115,7 @@ public class ApplicationActivity extends af implements
     @SuppressLint("RtlHardcoded")
     private void setupDrawer() {
         // set a custom shadow that overlays the main content when the drawer opens
-        myDrawerLayout.a(R.drawable.drawer_shadow, Gravity.LEFT);
+        myDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.LEFT);
         // ActionBarDrawerToggle ties together the the proper interactions
         // between the sliding drawer and the action bar app icon
         drawerToggle = new ActivityDrawerToggle(
@@ -127,7 +127,7 @@ public class ApplicationActivity extends af implements
         );
         myDrawerLayout.setDrawerListener(drawerToggle);
 
-        drawerToggle.a();
+        drawerToggle.syncState();
 
         drawerAdapter = new DrawerAdapter(this);
         myDrawerListView.setAdapter(drawerAdapter);
@@ -206,7 +206,7 @@ public class ApplicationActivity extends af implements
         }
 
         // update the main content by replacing fragments
-        f().a().b(R.id.main_container, newFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, newFragment).commit();
     }
 
     /**
@@ -214,19 +214,19 @@ public class ApplicationActivity extends af implements
      * enabling so the club name and settings are current.
      */
     public void unlockDrawer() {
-        if (g() != null) {
-            g().c(true);
-            g().e(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         myDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        drawerToggle.a(true);
+        drawerToggle.setDrawerIndicatorEnabled(true);
         drawerAdapter.reload();
         drawerAdapter.enableAllItems();
     }
 
     @SuppressLint("RtlHardcoded")
     public void openDrawer() {
-        myDrawerLayout.d(Gravity.LEFT);
+        myDrawerLayout.openDrawer(Gravity.LEFT);
         // Also checks the club item (id 1).
         selectDrawerItem(1);
     }
@@ -249,7 +249,7 @@ public class ApplicationActivity extends af implements
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -259,11 +259,11 @@ public class ApplicationActivity extends af implements
         setContentView(R.layout.container_layout);
         ButterKnife.inject(this);
 
-        if (g() != null) {
-            g().e(true);
-            g().c(true);
-            g().d(true);
-            g().a(0.0f);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setElevation(0.0f);
         }
         setupDrawer();
         DataProvider dataProvider = BrodieApplication.getInstance().getDataProvider();
@@ -277,23 +277,23 @@ public class ApplicationActivity extends af implements
             // disable the nav drawer
             // This locks the nav drawer in 'closed' mode throughout the activity lifecycle.
             myDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            drawerToggle.a(false);
-            g().c(false);
-            g().e(false);
+            drawerToggle.setDrawerIndicatorEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
         }
 
         // The first screen waits for onResume, because showScreen does nothing before it.
         pendingStart = true;
 
         // register event handler for Notification Event Bus
-        b.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        b.a.a.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -307,7 +307,7 @@ public class ApplicationActivity extends af implements
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return drawerToggle.a(item) || super.onOptionsItemSelected(item);
+        return drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
     }
 
     @Override

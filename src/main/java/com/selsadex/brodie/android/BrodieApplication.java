@@ -11,7 +11,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.joanzapata.iconify.Iconify;
 import com.joanzapata.iconify.fonts.FontAwesomeModule;
 import com.selsadex.adapter.Assertions;
-import com.selsadex.app.settings.SettingsStorage;
+import com.selsadex.app.settings.SerpaPreferencesStorage;
 import com.selsadex.brodie.android.modules.notifications.PushHelper;
 
 import me.melritec.app.database.DatabaseHelperFactory;
@@ -88,14 +88,14 @@ public class BrodieApplication extends Application {
                 Log.i(TAG, "Special offers enabled:  " + specialOffersEnabled);
 
                 if (openChamberId != null) {
-                    SettingsStorage.setCurrentCityId(openChamberId, this);
+                    SerpaPreferencesStorage.setCurrentCityId(openChamberId, this);
                 }
-                SettingsStorage.setLfNotificationsEnabled(notificationsEnabled, this);
-                SettingsStorage.setSpecialOffersEnabled(specialOffersEnabled, this);
+                SerpaPreferencesStorage.setLfNotificationsEnabled(notificationsEnabled, this);
+                SerpaPreferencesStorage.setSpecialOffersEnabled(specialOffersEnabled, this);
             }
         }
         catch (PackageManager.NameNotFoundException e) {
-            SettingsStorage.clearCurrentCityId(this);
+            SerpaPreferencesStorage.clearCurrentCityId(this);
         }
     }
 
@@ -121,7 +121,7 @@ public class BrodieApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        c.a.a.a.f.a(this, new com.a.a.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
 
         Iconify.with(new FontAwesomeModule());
 

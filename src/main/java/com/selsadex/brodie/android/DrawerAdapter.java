@@ -9,7 +9,7 @@ import com.alexfitness.android.R;
 import com.joanzapata.iconify.widget.IconTextView;
 import com.selsadex.adapter.ArrayListAdapter;
 import com.selsadex.adapter.ViewUtils;
-import com.selsadex.app.settings.SettingsStorage;
+import com.selsadex.app.settings.SerpaPreferencesStorage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,14 +45,14 @@ public class DrawerAdapter extends ArrayListAdapter<DrawerItem> {
         items.add(new DrawerItem(1, dataProvider.getClubName(), "{fa-chevron-down}"));
         items.add(new DrawerItem(6, getStringRes(R.string.drawer_item_about_club), "{fa-info}"));
 
-        if (SettingsStorage.isSpecialOffersEnabled(getContext())) {
+        if (SerpaPreferencesStorage.isSpecialOffersEnabled(getContext())) {
             items.add(new DrawerItem(7, getStringRes(R.string.special_offers_title), "{fa-thumbs-o-up}"));
         }
         items.add(new DrawerItem(2, getStringRes(R.string.drawer_item_schedule), "{fa-calendar}"));
-        if (SettingsStorage.hasCurrentCityId(getContext())) {
+        if (SerpaPreferencesStorage.hasCurrentCityId(getContext())) {
             items.add(new DrawerItem(3, getStringRes(R.string.drawer_item_feedback), "{fa-comments}"));
         }
-        if (SettingsStorage.isLfNotificationsEnabled(getContext())) {
+        if (SerpaPreferencesStorage.isLfNotificationsEnabled(getContext())) {
             items.add(new DrawerItem(5, getStringRes(R.string.drawer_item_notifications), "{fa-envelope-o}"));
         }
         items.add(new DrawerItem(4, getStringRes(R.string.drawer_item_about), "{fa-cube}"));

@@ -18,6 +18,6 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.pendingItem = (DrawerItem) activity.myDrawerListView.getItemAtPosition(position);
-        activity.myDrawerLayout.e(Gravity.LEFT);
+        activity.myDrawerLayout.closeDrawer(Gravity.LEFT);
     }
 }

@@ -17,7 +17,7 @@ public class ViewHelper {
      * layout has that view. A missing attribute yields null text.
      */
     public static View bindInstanceView(View viewToReuse, Context context, ViewGroup parent, ModelData data, boolean allowAnimation) {
-        View rootView = IssueViews.bindIssueView(viewToReuse, context, parent, data, allowAnimation);
+        View rootView = IssueViews.bindIssueHeader(viewToReuse, context, parent, data, allowAnimation);
         TextView instanceText = (TextView) rootView.findViewById(R.id.textViewInstance);
         if (instanceText != null) {
             String instance = data.getAttributeValue("Instance");
@@ -27,13 +27,13 @@ public class ViewHelper {
     }
 
     /**
-     * Only acts on activities of type android.support.v7.a.g, and others are left unchanged.
+     * Only acts on activities of type android.support.v7.app.AppCompatActivity, and others are left unchanged.
      */
     public static void setActionBarTitle(Activity activity, int titleId) {
-        if (activity instanceof android.support.v7.a.g) {
-            android.support.v7.a.g ac = (android.support.v7.a.g) activity;
-            android.support.v7.a.a actionBar = ac.g();
-            actionBar.b(titleId);
+        if (activity instanceof android.support.v7.app.AppCompatActivity) {
+            android.support.v7.app.AppCompatActivity ac = (android.support.v7.app.AppCompatActivity) activity;
+            android.support.v7.app.ActionBar actionBar = ac.getSupportActionBar();
+            actionBar.setTitle(titleId);
         }
     }
 

@@ -1,9 +1,9 @@
 package com.selsadex.brodie.json;
 
-import com.google.a.aa;
-import com.google.a.u;
-import com.google.a.v;
-import com.google.a.w;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -11,9 +11,9 @@ import java.util.Date;
 import org.joda.time.DateTime;
 import org.joda.time.format.ISODateTimeFormat;
 
-final class DateDeserializer implements v {
+final class DateDeserializer implements JsonDeserializer<Date> {
     @Override
-    public Date b(w jsonElement, Type type, u jsonDeserializationContext) throws aa {
+    public Date deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
         return parseDate(jsonElement, type, jsonDeserializationContext);
     }
 
@@ -21,8 +21,8 @@ final class DateDeserializer implements v {
      * The text must be ISO 8601 date-time. Anything else makes Joda-Time throw
      * IllegalArgumentException. The result is the same instant as a java.util.Date.
      */
-    public Date parseDate(w jsonElement, Type type, u jsonDeserializationContext) throws aa {
-        String dateString = jsonElement.c();
+    public Date parseDate(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
+        String dateString = jsonElement.getAsString();
         DateTime dateTime = ISODateTimeFormat.dateTimeParser().parseDateTime(dateString);
         return dateTime.toDate();
     }

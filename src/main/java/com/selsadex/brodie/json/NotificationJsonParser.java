@@ -1,6 +1,6 @@
 package com.selsadex.brodie.json;
 
-import com.google.a.r;
+import com.google.gson.GsonBuilder;
 import com.selsadex.brodie.model.Notification;
 
 import java.util.Date;
@@ -11,8 +11,8 @@ public final class NotificationJsonParser {
      * Turns notification JSON text into a list, reading Date values with DateDeserializer.
      */
     public static List<Notification> parse(String jsonText) {
-        r builder = (new r());
-        builder.a(Date.class, new DateDeserializer());
-        return (List) builder.a().a(jsonText, Notification.TYPE_TOKEN.getType());
+        GsonBuilder builder = (new GsonBuilder());
+        builder.registerTypeAdapter(Date.class, new DateDeserializer());
+        return (List) builder.create().fromJson(jsonText, Notification.TYPE_TOKEN.getType());
     }
 }

@@ -113,7 +113,7 @@ public class FtEvent implements Serializable {
 		if (myCourseScheduleIds == null) {
 			myCourseScheduleIds = new String[0];
 		}
-		myCourseScheduleIds = org.a.a.b.a_2.a(myCourseScheduleIds, new String[]{id});
+		myCourseScheduleIds = org.apache.commons.lang3.ArrayUtils.addAll(myCourseScheduleIds, new String[]{id});
 	}
 
 	/**

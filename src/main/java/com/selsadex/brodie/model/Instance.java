@@ -1,14 +1,14 @@
 package com.selsadex.brodie.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 import java.util.List;
 
 /**
- * Stored by ORMLite as a table. Each field's column name and c_2 value come from the same JsonName
+ * Stored by ORMLite as a table. Each field's column name and @SerializedName value come from the same JsonName
  * constant, so one rename changes both.
  */
 @DatabaseTable
@@ -18,37 +18,37 @@ public class Instance {
      * The empty braces make an anonymous subclass, which keeps List<Instance> in its generic
      * superclass despite erasure.
      */
-    @a_2(a = false, b = false)
-    public static final com.google.a.c.a_2<List<Instance>> TYPE_TOKEN = new com.google.a.c.a_2<List<Instance>>() {
+    @Expose(serialize = false, deserialize = false)
+    public static final com.google.gson.reflect.TypeToken<List<Instance>> TYPE_TOKEN = new com.google.gson.reflect.TypeToken<List<Instance>>() {
     };
     /**
      * Stays 0 if never assigned.
      */
-    @c_2(a = JsonName.ACTIVE)
+    @SerializedName(JsonName.ACTIVE)
     @DatabaseField(columnName = JsonName.ACTIVE)
     private int myActive;
     /**
      * Primary key column: each stored id must be unique.
      */
-    @c_2(a = JsonName.ID)
+    @SerializedName(JsonName.ID)
     @DatabaseField(columnName = JsonName.ID, id = true)
     private String myId;
-    @c_2(a = JsonName.INTERNAL)
+    @SerializedName(JsonName.INTERNAL)
     @DatabaseField(columnName = JsonName.INTERNAL)
     private int myInternal;
-    @c_2(a = JsonName.LANGUAGE_ID)
+    @SerializedName(JsonName.LANGUAGE_ID)
     @DatabaseField(columnName = JsonName.LANGUAGE_ID)
     private String myLanguageId;
-    @c_2(a = JsonName.MAX_CLUBS)
+    @SerializedName(JsonName.MAX_CLUBS)
     @DatabaseField(columnName = JsonName.MAX_CLUBS)
     private int myMaxClubsCount;
-    @c_2(a = JsonName.NAME)
+    @SerializedName(JsonName.NAME)
     @DatabaseField(columnName = JsonName.NAME)
     private String myName;
-    @c_2(a = JsonName.OWNER_ID)
+    @SerializedName(JsonName.OWNER_ID)
     @DatabaseField(columnName = JsonName.OWNER_ID)
     private String myOwnerId;
-    @c_2(a = JsonName.PRESENTABLE_NAME)
+    @SerializedName(JsonName.PRESENTABLE_NAME)
     @DatabaseField(columnName = JsonName.PRESENTABLE_NAME)
     private String myPresentableName;
 

@@ -2,7 +2,7 @@ package com.selsadex.brodie.model;
 
 /**
  * Interface fields are implicitly public static final compile-time constants, which annotation
- * values require. Each value serves as both a database column name and a c_2 value, so changing
+ * values require. Each value serves as both a database column name and a @SerializedName value, so changing
  * one renames a column in tables already stored.
  */
 public interface JsonName {

@@ -1,7 +1,7 @@
 package com.selsadex.brodie.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -11,28 +11,28 @@ import java.util.List;
 @DatabaseTable
 public class Notification {
 
-    @a_2(a = false, b = false)
-    public static final com.google.a.c.a_2 TYPE_TOKEN = new com.google.a.c.a_2<List<Notification>>() {
+    @Expose(serialize = false, deserialize = false)
+    public static final com.google.gson.reflect.TypeToken TYPE_TOKEN = new com.google.gson.reflect.TypeToken<List<Notification>>() {
     };
     /**
      * Primary key, so a second notification with the same id refers to the same row.
      */
-    @c_2(a = JsonName.ID)
+    @SerializedName(JsonName.ID)
     @DatabaseField(columnName = JsonName.ID, id = true)
     private String myId;
-    @c_2(a = JsonName.INSTANCE_ID)
+    @SerializedName(JsonName.INSTANCE_ID)
     @DatabaseField(columnName = JsonName.INSTANCE_ID)
     private String myInstanceId;
-    @c_2(a = JsonName.TEXT)
+    @SerializedName(JsonName.TEXT)
     @DatabaseField(columnName = JsonName.TEXT)
     private String myText;
     /**
      * Stored as a Date column, unlike TrainingEvent, which keeps its dates as text.
      */
-    @c_2(a = JsonName.CREATED)
+    @SerializedName(JsonName.CREATED)
     @DatabaseField(columnName = JsonName.CREATED)
     private Date myCreated;
-    @c_2(a = JsonName.CLUB_ID)
+    @SerializedName(JsonName.CLUB_ID)
     @DatabaseField(columnName = JsonName.CLUB_ID)
     private String myClubId;
 

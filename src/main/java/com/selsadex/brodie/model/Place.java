@@ -1,7 +1,7 @@
 package com.selsadex.brodie.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,18 +11,18 @@ import java.util.List;
  */
 public class Place {
 
-    @a_2(a = false, b = false)
-    public static final com.google.a.c.a_2 TYPE_TOKEN = new com.google.a.c.a_2<List<Place>>() {
+    @Expose(serialize = false, deserialize = false)
+    public static final com.google.gson.reflect.TypeToken TYPE_TOKEN = new com.google.gson.reflect.TypeToken<List<Place>>() {
     };
-    @c_2(a = JsonName.CLUB_ID)
+    @SerializedName(JsonName.CLUB_ID)
     private String myClubId;
-    @c_2(a = JsonName.ID)
+    @SerializedName(JsonName.ID)
     private String myId;
-    @c_2(a = JsonName.INSTANCE_ID)
+    @SerializedName(JsonName.INSTANCE_ID)
     private String myInstanceId;
-    @c_2(a = JsonName.NAME)
+    @SerializedName(JsonName.NAME)
     private String myName;
-    @c_2(a = JsonName.PRESENTABLE_NAME)
+    @SerializedName(JsonName.PRESENTABLE_NAME)
     private String myPresentableName;
 
     public String getClubId() {

@@ -1,7 +1,7 @@
 package com.selsadex.brodie.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -17,37 +17,37 @@ public class SpecialOffer {
      * month 3 prints as "05.03." followed by the year.
      */
     private static final SimpleDateFormat ourSdf = new SimpleDateFormat("dd.MM.yyyy");
-    @a_2(a = false, b = false)
-    public static final com.google.a.c.a_2 TYPE_TOKEN = new com.google.a.c.a_2<List<SpecialOffer>>() {
+    @Expose(serialize = false, deserialize = false)
+    public static final com.google.gson.reflect.TypeToken TYPE_TOKEN = new com.google.gson.reflect.TypeToken<List<SpecialOffer>>() {
     };
-    @c_2(a = JsonName.CLUB_ID)
+    @SerializedName(JsonName.CLUB_ID)
     @DatabaseField(columnName = JsonName.CLUB_ID)
     private String myClubId;
     /**
      * End and start are stored as Date columns. The formatted getters change only how they print.
      */
-    @c_2(a = JsonName.END_DATE)
+    @SerializedName(JsonName.END_DATE)
     @DatabaseField(columnName = JsonName.END_DATE)
     private Date myEnd;
     /**
      * Primary key column, unique per offer.
      */
-    @c_2(a = JsonName.ID)
+    @SerializedName(JsonName.ID)
     @DatabaseField(columnName = JsonName.ID, id = true)
     private String myId;
-    @c_2(a = JsonName.INSTANCE_ID)
+    @SerializedName(JsonName.INSTANCE_ID)
     @DatabaseField(columnName = JsonName.INSTANCE_ID)
     private String myInstanceId;
-    @c_2(a = JsonName.START_DATE)
+    @SerializedName(JsonName.START_DATE)
     @DatabaseField(columnName = JsonName.START_DATE)
     private Date myStart;
-    @c_2(a = JsonName.TEXT)
+    @SerializedName(JsonName.TEXT)
     @DatabaseField(columnName = JsonName.TEXT)
     private String myText;
-    @c_2(a = JsonName.TITLE)
+    @SerializedName(JsonName.TITLE)
     @DatabaseField(columnName = JsonName.TITLE)
     private String myTitle;
-    @c_2(a = JsonName.URL)
+    @SerializedName(JsonName.URL)
     @DatabaseField(columnName = JsonName.URL)
     private String myUrl;
 

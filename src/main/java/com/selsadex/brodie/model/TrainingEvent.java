@@ -1,7 +1,7 @@
 package com.selsadex.brodie.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,29 +11,29 @@ import java.util.List;
  */
 public class TrainingEvent {
 
-    @a_2(a = false, b = false)
-    public static final com.google.a.c.a_2 TYPE_TOKEN = new com.google.a.c.a_2<List<TrainingEvent>>() {
+    @Expose(serialize = false, deserialize = false)
+    public static final com.google.gson.reflect.TypeToken TYPE_TOKEN = new com.google.gson.reflect.TypeToken<List<TrainingEvent>>() {
     };
     /**
      * The client is a plain string, not a User object.
      */
-    @c_2(a = JsonName.CLIENT)
+    @SerializedName(JsonName.CLIENT)
     private String myClient;
-    @c_2(a = JsonName.CLUB_ID)
+    @SerializedName(JsonName.CLUB_ID)
     private String myClubId;
-    @c_2(a = JsonName.DATE)
+    @SerializedName(JsonName.DATE)
     private String myDate;
-    @c_2(a = JsonName.DURATION)
+    @SerializedName(JsonName.DURATION)
     private String myDuration;
-    @c_2(a = JsonName.ID)
+    @SerializedName(JsonName.ID)
     private String myId;
-    @c_2(a = JsonName.INSTANCE_ID)
+    @SerializedName(JsonName.INSTANCE_ID)
     private String myInstanceId;
-    @c_2(a = JsonName.INSTRUCTOR_ID)
+    @SerializedName(JsonName.INSTRUCTOR_ID)
     private String myInstructorId;
-    @c_2(a = JsonName.LOAD)
+    @SerializedName(JsonName.LOAD)
     private String myLoad;
-    @c_2(a = JsonName.START_TIME)
+    @SerializedName(JsonName.START_TIME)
     private String myStartTime;
 
     public String getClient() {

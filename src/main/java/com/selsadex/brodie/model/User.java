@@ -1,7 +1,7 @@
 package com.selsadex.brodie.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,26 +11,26 @@ public class User {
      * TYPE_TOKEN_SINGLE records a single User and TYPE_TOKEN a List<User>. Use the one matching
      * the shape being read.
      */
-    @a_2(a = false, b = false)
-    public static final com.google.a.c.a_2 TYPE_TOKEN_SINGLE = new com.google.a.c.a_2<User>() {
+    @Expose(serialize = false, deserialize = false)
+    public static final com.google.gson.reflect.TypeToken TYPE_TOKEN_SINGLE = new com.google.gson.reflect.TypeToken<User>() {
     };
-    @a_2(a = false, b = false)
-    public static final com.google.a.c.a_2 TYPE_TOKEN = new com.google.a.c.a_2<List<User>>() {
+    @Expose(serialize = false, deserialize = false)
+    public static final com.google.gson.reflect.TypeToken TYPE_TOKEN = new com.google.gson.reflect.TypeToken<List<User>>() {
     };
-    @c_2(a = JsonName.ID)
+    @SerializedName(JsonName.ID)
     private String myId;
-    @c_2(a = JsonName.INSTANCE_ID)
+    @SerializedName(JsonName.INSTANCE_ID)
     private String myInstanceId;
-    @c_2(a = JsonName.LOGIN)
+    @SerializedName(JsonName.LOGIN)
     private String myLogin;
-    @c_2(a = JsonName.NAME)
+    @SerializedName(JsonName.NAME)
     private String myName;
     /**
      * The password is held and returned as a plain String.
      */
-    @c_2(a = JsonName.PASS)
+    @SerializedName(JsonName.PASS)
     private String myPassword;
-    @c_2(a = JsonName.ROOT)
+    @SerializedName(JsonName.ROOT)
     private String myRoot;
 
     public String getId() {

@@ -7,8 +7,7 @@ import android.util.AttributeSet;
 import com.selsadex.adapter.EndlessScrollListView;
 import com.selsadex.app.settings.SerpaConfigurationUtil;
 import com.selsadex.app.settings.SerpaPreferencesStorage;
-import com.selsadex.issues.api.NameValuePair;
-import com.selsadex.rest.common.request.RequestOption;
+import com.selsadex.c.c.params.NameValue;
 import com.selsadex.rest.IssueRestClient;
 
 import java.util.List;
@@ -20,7 +19,7 @@ import java.util.List;
 public class ECIssueListView extends EndlessScrollListView {
 
 	String currentProjectId;
-	List<NameValuePair> extraParams;
+	List<NameValue> extraParams;
 	
 	IssueLoadingType loadingType = IssueLoadingType.LOADING_MY_ISSUES;
 
@@ -52,7 +51,7 @@ public class ECIssueListView extends EndlessScrollListView {
 		IssueRestClient client = null;
 		String response = SerpaPreferencesStorage.getPreferences(getContext());
 		if (response == null) response = "";
-		client = IssueRestClient.create(SerpaConfigurationUtil.getYtUrl(getContext()), response, new RequestOption[0]);
+		client = IssueRestClient.create(SerpaConfigurationUtil.getYtUrl(getContext()), response, new NameValue[0]);
 		// Each page gets its own task, and the offset travels with it so the result is added as
 		// that page.
 		new IssueLoadTask(this, offset).execute(client);
@@ -62,7 +61,7 @@ public class ECIssueListView extends EndlessScrollListView {
 		currentProjectId = id;		
 	}
 
-	public void setExtraParams(List<NameValuePair> extraParams2) {
+	public void setExtraParams(List<NameValue> extraParams2) {
 		this.extraParams = extraParams2;		
 	}
 		

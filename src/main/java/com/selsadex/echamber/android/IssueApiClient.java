@@ -2,7 +2,7 @@ package com.selsadex.echamber.android;
 
 import com.selsadex.issues.api.IssueParser;
 import com.selsadex.issues.api.IssueService;
-import com.selsadex.issues.api.NameValuePair;
+import com.selsadex.c.c.params.NameValue;
 import com.selsadex.issues.api.UserInfo;
 import com.selsadex.issues.error.ResponseException;
 import com.selsadex.model.ModelData;
@@ -43,7 +43,7 @@ public class IssueApiClient extends IssueService {
 	}
 
 	private List<ModelData> queryIssues(final int count,
-			final int offset, final List<NameValuePair> extraParams)
+			final int offset, final List<NameValue> extraParams)
 			throws ResponseException, HttpStatusException,
 			RequestFailedException {
 		
@@ -74,10 +74,10 @@ public class IssueApiClient extends IssueService {
 	/**
 	 * extraParams must not be null. An empty list yields an empty string.
 	 */
-	private String buildExtraQuery(List<NameValuePair> extraParams) {
+	private String buildExtraQuery(List<NameValue> extraParams) {
 		StringBuilder sb = new StringBuilder(extraParams.size());
 		
-		for (NameValuePair extraParam : extraParams) {
+		for (NameValue extraParam : extraParams) {
 			sb.append(" ").append(extraParam.getName()).append(": ").append("{").append(extraParam.getValue()).append("}"); 
 		}
 		return sb.toString();
@@ -87,9 +87,9 @@ public class IssueApiClient extends IssueService {
 	 * Each pair becomes "name value ", and all of them go out as one command string. An empty list
 	 * sends an empty command.
 	 */
-	public ApiResult executeCommand(String issueId, List<NameValuePair> params) {
+	public ApiResult executeCommand(String issueId, List<NameValue> params) {
 		StringBuilder command = new StringBuilder();
-		for (NameValuePair nv : params) {
+		for (NameValue nv : params) {
 			command.append(formatQueryPart(nv.getName(), nv.getValue()));
 		}
 
@@ -108,29 +108,29 @@ public class IssueApiClient extends IssueService {
 	}
 
 	public List<ModelData> loadMyIssues(int count, int offset,
-			List<NameValuePair> extraParams)
+			List<NameValue> extraParams)
 			throws ResponseException, HttpStatusException,
 			RequestFailedException {
 		
-		List<NameValuePair> ownerParams;
+		List<NameValue> ownerParams;
 		
 		if (extraParams == null) {
-			ownerParams = new ArrayList<NameValuePair>(1);
+			ownerParams = new ArrayList<NameValue>(1);
 		} else {
 			// Copy so that repeated page loads do not keep appending to the caller's list
-			ownerParams = new ArrayList<NameValuePair>(extraParams);
+			ownerParams = new ArrayList<NameValue>(extraParams);
 		}
 		// The reporter filter is appended after the caller's pairs and ends up as "reporter: {me}"
 		// in the query.
-		ownerParams.add(new NameValuePair("reporter", "me"));
+		ownerParams.add(new NameValue("reporter", "me"));
 		return queryIssues(count, offset, ownerParams);
 	}
 
 	public List<ModelData> loadAllIssues(int count, int offset,
-			List<NameValuePair> extraParams) throws ResponseException,
+			List<NameValue> extraParams) throws ResponseException,
 			HttpStatusException, RequestFailedException {
 	
-		List<NameValuePair> ownerParams;
+		List<NameValue> ownerParams;
 		
 		if (extraParams == null) {
 			// The empty list is immutable, but queryIssues only reads it.

@@ -24,7 +24,7 @@ class IssueLoadTask extends SerpaResultTask {
 	}
 
 	@Override
-	protected Object doInBackground3(Object param) throws Exception {
+	protected Object doWork(Object param) throws Exception {
 		IssueRestClient client = (IssueRestClient) param;
 		List<ModelData> data = loadIssues(client);
 		return data;
@@ -99,7 +99,7 @@ class IssueLoadTask extends SerpaResultTask {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	protected void onPostExecute3(Object res) {
+	protected void deliver(Object res) {
 		
 		List<ModelData> issues = (List<ModelData>) res;
 		

@@ -1,6 +1,6 @@
 package me.melritec.app.api;
 
-import com.google.a.t;
+import com.google.gson.JsonArray;
 import com.selsadex.brodie.model.Club;
 import com.selsadex.brodie.model.FtEvent;
 import com.selsadex.brodie.response.CourseDataResponse;
@@ -33,8 +33,8 @@ public interface IMelriTecRestAPI {
     CourseDataResponse getFtConfiguration(@Query("instance_id") String instanceId);
 
     @GET("/v1/fm/notifications")
-    t getNotifications(@Query("club_id") String clubId);
+    JsonArray getNotifications(@Query("club_id") String clubId);
 
     @GET("/v1/fm/specials")
-    t getSpecialsOffers(@Query("club_id") String clubId, @Query("date") String date);
+    JsonArray getSpecialsOffers(@Query("club_id") String clubId, @Query("date") String date);
 }

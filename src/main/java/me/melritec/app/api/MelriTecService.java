@@ -1,5 +1,6 @@
 package me.melritec.app.api;
 
+import com.alexfitness.android.R;
 import com.octo.android.robospice.retrofit.RetrofitGsonSpiceService;
 import com.squareup.okhttp.OkHttpClient;
 
@@ -13,7 +14,7 @@ public class MelriTecService extends RetrofitGsonSpiceService {
 
     @Override
     protected String getServerUrl() {
-        return "https://admin.example/api";
+        return getString(R.string.api_url);
     }
 
     @Override

@@ -6,7 +6,7 @@ public class SyncStatusEvent extends SyncEventBase {
     public final int week;
 
     /**
-     * EventsRequest fills year and week from startDate's getYear and getWeekOfWeekyear.
+     * EventsRequest fills year and week from startDate's getWeekyear and getWeekOfWeekyear.
      */
     public SyncStatusEvent(SyncState syncState, int year, int week) {
         super(syncState);

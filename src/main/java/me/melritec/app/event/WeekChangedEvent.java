@@ -7,8 +7,8 @@ public class WeekChangedEvent extends WeekEventBase {
     public final int week;
 
     /**
-     * getYear and getWeekOfWeekyear can disagree: a late December day may give week 1 with the old
-     * year.
+     * year is the week-year (getWeekyear), which goes with getWeekOfWeekyear: a late December day
+     * in week 1 gives the new year.
      */
     public WeekChangedEvent(int year, int week) {
         this.year = year;

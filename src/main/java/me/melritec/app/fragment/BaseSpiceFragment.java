@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import com.octo.android.robospice.SpiceManager;
 import com.selsadex.brodie.android.BrodieApplication;
 
-import events.bus.core.EventHub;
+import de.greenrobot.event.EventBus;
 
 import me.melritec.app.api.MelriTecService;
 
@@ -21,7 +21,7 @@ public abstract class BaseSpiceFragment extends Fragment {
 	
 	public BaseSpiceFragment() {
 		BrodieApplication application = BrodieApplication.getInstance();
-		application.getFragmentLogger().onFragmentCreated(this);
+		application.getFragmentLogger().logNew(this);
 	}
 
 	protected SpiceManager getSpiceManager() {
@@ -32,7 +32,7 @@ public abstract class BaseSpiceFragment extends Fragment {
 	public void onPause() {
 		super.onPause();
 		BrodieApplication application = BrodieApplication.getInstance();
-		application.getFragmentLogger().onFragmentPaused(this);
+		application.getFragmentLogger().logPause(this);
 	}
 	
 	@Override
@@ -41,10 +41,10 @@ public abstract class BaseSpiceFragment extends Fragment {
 		// The manager is bound to the hosting activity on each start and asked to stop in onStop,
 		// so requests run only between the two.
 		spiceManager.start(getActivity());
-		EventHub.getDefault().register(this);
+		EventBus.getDefault().register(this);
 		
 		BrodieApplication application = BrodieApplication.getInstance();
-		application.getFragmentLogger().onFragmentStarted(this);
+		application.getFragmentLogger().logStart(this);
 	}
 	
 	@Override
@@ -53,7 +53,7 @@ public abstract class BaseSpiceFragment extends Fragment {
 		if( spiceManager.isStarted() ) {
 			spiceManager.shouldStop();
 		}
-		EventHub.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 		super.onStop();
 	}
 	

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.alexfitness.android.R;
-import com.octo.android.robospice.c.a.e_2;
-import com.octo.android.robospice.e.a.c_2;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 import com.selsadex.brodie.response.InstanceDataResponse;
 
 /**
@@ -13,7 +13,7 @@ import com.selsadex.brodie.response.InstanceDataResponse;
  * club table is still empty.
  */
 class RefreshCallback
-        implements c_2<InstanceDataResponse>
+        implements RequestListener<InstanceDataResponse>
 {
     final SelectClubFragment fragment;
 
@@ -26,7 +26,7 @@ class RefreshCallback
      * Cached clubs stay on screen. Only a toast reports the failure.
      */
     @Override
-    public void a(e_2 exception)
+    public void onRequestFailure(SpiceException exception)
     {
         fragment.myRefreshLayout.setRefreshing(false);
         Toast.makeText(fragment.getActivity(), fragment.getString(R.string.message_error_update),
@@ -41,7 +41,7 @@ class RefreshCallback
      * The response is not read here. The lists are rebuilt from the database.
      */
     @Override
-    public void a(final InstanceDataResponse response)
+    public void onRequestSuccess(final InstanceDataResponse response)
     {
         fragment.myRefreshLayout.setRefreshing(false);
         fragment.showCachedClubs();

@@ -1,8 +1,8 @@
 package com.selsadex.brodie.android.activity;
 
 import android.os.Bundle;
-import android.support.v4.view.as;
-import android.support.v4.widget.bv;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -38,9 +38,9 @@ import me.melritec.app.widgets.SwipeRefreshLayoutCustom;
 
 /**
  * Club picker. Cached clubs are shown as a flat list, or grouped by city when more than one city
- * is cached. The fragment is registered as the refresh layout's listener, so a() runs on a swipe.
+ * is cached. The fragment is registered as the refresh layout's listener, so onRefresh() runs on a swipe.
  */
-public class SelectClubFragment extends BaseSpiceFragment implements bv, ScreenTitled
+public class SelectClubFragment extends BaseSpiceFragment implements SwipeRefreshLayout.OnRefreshListener, ScreenTitled
 {
     private static final String TAG = SelectClubFragment.class.getSimpleName();
 
@@ -99,7 +99,7 @@ public class SelectClubFragment extends BaseSpiceFragment implements bv, ScreenT
     }
 
     @Override
-    public int getTitleResId()
+    public int getTitleRes()
     {
         return R.string.select_club_title;
     }
@@ -120,7 +120,7 @@ public class SelectClubFragment extends BaseSpiceFragment implements bv, ScreenT
 
         final MenuItem refreshItem = menu.add(R.string.action_refresh_title);
         refreshItem.setIcon(R.drawable.ic_action_refresh);
-        as.a(refreshItem, 2);
+        MenuItemCompat.setShowAsAction(refreshItem, 2);
         refreshItem.setOnMenuItemClickListener(new RefreshMenuItemListener(this));
     }
 
@@ -296,11 +296,11 @@ public class SelectClubFragment extends BaseSpiceFragment implements bv, ScreenT
         myRefreshLayout.setRefreshing(true);
 
         final ConfigurationRequest request = new ConfigurationRequest();
-        getSpiceManager().a(request, new RefreshCallback(this));
+        getSpiceManager().execute(request, new RefreshCallback(this));
     }
 
     @Override
-    public void a()
+    public void onRefresh()
     {
         refreshClubs();
     }

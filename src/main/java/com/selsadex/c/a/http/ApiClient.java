@@ -2,7 +2,7 @@ package com.selsadex.c.a.http;
 
 import com.selsadex.c.c.io.StreamUtils;
 import com.selsadex.c.c.params.ContentBody;
-import com.selsadex.lib.common.params.HttpUtils;
+import com.selsadex.common.util.params.ParamUtils;
 import com.selsadex.c.c.params.NameValue;
 import com.selsadex.c.c.url.PathBuilder;
 import com.selsadex.c.c.url.QueryParam;
@@ -90,7 +90,7 @@ public class ApiClient {
                 // Request properties must be set before getOutputStream connects. Setting them
                 // after the connection opens throws IllegalStateException.
                 urlConnection.setRequestProperty("Content-Type", body.getContentType());
-                urlConnection.addRequestProperty("Content-Length", HttpUtils.contentLength(body.getContent()));
+                urlConnection.addRequestProperty("Content-Length", ParamUtils.contentLength(body.getContent()));
                 urlConnection.setDoOutput(true);
                 StreamUtils.writeBytes(body.getContent(), urlConnection.getOutputStream());
             } else {
@@ -104,7 +104,7 @@ public class ApiClient {
             for (int code : statusCodes) {
                 if (responseCode == code) {
                     expected = true;
-                    List<NameValue> resultHeaders = HttpUtils.headers(urlConnection);
+                    List<NameValue> resultHeaders = ParamUtils.readHeaders(urlConnection);
                     // The success body is decoded as UTF-8 whatever charset the server declares.
                     String resultBody = StreamUtils.readString(urlConnection.getInputStream());
                     result = ApiResult.fromResponse(new ApiResponse(resultBody, resultHeaders));

@@ -8,7 +8,7 @@ public class NamedBytes {
     private final String name;
     private final byte[] bytes;
 
-    NamedBytes(String name, byte[] bytes) {
+    public NamedBytes(String name, byte[] bytes) {
         this.name = name;
         this.bytes = bytes;
     }

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 /**
  * Base for screens whose up arrow behaves like the back button.
  */
-public class BaseActionBarActivity extends android.support.v7.a.g
+public class BaseActionBarActivity extends android.support.v7.app.AppCompatActivity
 {
     /**
      * Read once in onCreate; changing it afterwards has no effect.
@@ -19,11 +19,11 @@ public class BaseActionBarActivity extends android.support.v7.a.g
         super.onCreate(savedInstanceState);
         if (homeButtonEnabled)
         {
-            android.support.v7.a.a_2 actionBar = g();
+            android.support.v7.app.ActionBar actionBar = getSupportActionBar();
             // Can be null, so the call below is skipped in that case.
             if (actionBar != null)
             {
-                actionBar.c(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
     }

@@ -21,7 +21,6 @@ import com.selsadex.app.settings.SerpaConfigurationUtil;
 import com.selsadex.app.settings.SerpaPreferencesStorage;
 import com.selsadex.c.c.params.NameValue;
 import com.selsadex.echamber.android.util.ExpandableHeightGridView;
-import com.selsadex.issues.api.NameValuePair;
 import com.selsadex.rest.IssueRestClient;
 
 import java.util.ArrayList;
@@ -121,12 +120,12 @@ public class CreateIssueActivity extends BaseActionBarActivity {
         Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
     }
 
-    protected List<NameValuePair> buildIssueFields() {
-        List<NameValuePair> issueFields = new ArrayList<>();
+    protected List<NameValue> buildIssueFields() {
+        List<NameValue> issueFields = new ArrayList<>();
         String defaultState = getString(R.string.default_state);
         // CategoryAdapter holds Strings, so the cast matches the spinner's items.
-        issueFields.add(new NameValuePair("Subsystem", (String) categorySpinner.getSelectedItem()));
-        issueFields.add(new NameValuePair("State", defaultState));
+        issueFields.add(new NameValue("Subsystem", (String) categorySpinner.getSelectedItem()));
+        issueFields.add(new NameValue("State", defaultState));
         return issueFields;
     }
 
@@ -139,7 +138,7 @@ public class CreateIssueActivity extends BaseActionBarActivity {
      */
     protected void createIssue() {
         String sessionToken = SerpaPreferencesStorage.getPreferences(this);
-        List<NameValuePair> issueFields = buildIssueFields();
+        List<NameValue> issueFields = buildIssueFields();
 
         if (sessionToken != null) {
 
@@ -198,8 +197,8 @@ public class CreateIssueActivity extends BaseActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.create_issue_layout);
 
-        android.support.v7.a.a_2 actionBar = g();
-        actionBar.b(R.string.new_issue);
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(R.string.new_issue);
         // Default result; nothing here sets RESULT_OK, and a created issue is reported only by the
         // toast.
         setResult(Activity.RESULT_CANCELED);

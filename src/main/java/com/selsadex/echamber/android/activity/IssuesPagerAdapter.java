@@ -2,8 +2,8 @@ package com.selsadex.echamber.android.activity;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.alexfitness.android.R;
 import com.selsadex.app.settings.SerpaPreferencesStorage;
@@ -16,7 +16,7 @@ import com.selsadex.echamber.android.ui.IssueMarker;
  * Two tabs: all issues and the user's own issues. Subclasses supply what the second tab shows when
  * the user is not logged in.
  */
-public abstract class IssuesPagerAdapter extends ao {
+public abstract class IssuesPagerAdapter extends FragmentStatePagerAdapter {
     private final int ALL_TAB_INDEX = 0;
     private final int MY_TAB_INDEX = 1;
 
@@ -24,7 +24,7 @@ public abstract class IssuesPagerAdapter extends ao {
     protected final IssueMarker issueSource;
     protected Context context;
 
-    public IssuesPagerAdapter(Context aContext, ac fm, IssueMarker issueSource) {
+    public IssuesPagerAdapter(Context aContext, FragmentManager fm, IssueMarker issueSource) {
         super(fm);
         this.context = aContext;
         this.issueSource = issueSource;
@@ -33,7 +33,7 @@ public abstract class IssuesPagerAdapter extends ao {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         Fragment result = null;
         if (i == this.ALL_TAB_INDEX) {
             result = IssueListFragment.newInstance(IssueLoadingType.LOADING_ALL_ISSUES);
@@ -54,13 +54,13 @@ public abstract class IssuesPagerAdapter extends ao {
     protected abstract AuthProviderFragment createMyIssuesFragment();
 
     @Override
-    public int b() {
+    public int getCount() {
         // Always two, one per title.
         return tabTitles.length;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabTitles[position];
     }
 }

@@ -20,7 +20,7 @@ import com.selsadex.rest.IssueRestClient;
  * Login screen: loads the URL from the "extraInUrl" extra in a WebView and closes with RESULT_OK
  * once an auth cookie has been captured and CookieSaveTask has run.
  */
-public class LFWebActivity extends android.support.v7.a.g {
+public class LFWebActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Stays false until the first page finishes loading; AuthWebViewClient keeps the WebView
@@ -55,12 +55,12 @@ public class LFWebActivity extends android.support.v7.a.g {
             Log.e("LFWebActivity", "There's no url to load");
             finish();
         } else {
-            b(Window.FEATURE_INDETERMINATE_PROGRESS);
+            supportRequestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
             setContentView(R.layout.auth_layout);
 
-            android.support.v7.a.a_2 actionBar = g();
+            android.support.v7.app.ActionBar actionBar = getSupportActionBar();
             ViewUtils.setActionBarTitle(actionBar, getString(R.string.auth_activity_title));
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             WebView webView = (WebView) findViewById(R.id.webViewAuth);
             webView.requestFocus(View.FOCUS_DOWN);

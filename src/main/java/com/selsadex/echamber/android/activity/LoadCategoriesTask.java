@@ -31,7 +31,7 @@ class LoadCategoriesTask extends SerpaProgressTask {
 
         for (final CategoryEntry entry : activity.categoryEntries) {
             publishProgress(new String[]{entry.getLoadingMessage()});
-            ItemGroup categoryItems = IssueApiClient.loadCategoryItems(projectId, entry.getFieldName(), restClient);
+            ItemGroup categoryItems = IssueApiClient.fetchSuggestions(projectId, entry.getFieldName(), restClient);
             // Adapter items may only be changed on the UI thread, so the update is posted there.
             activity.runOnUiThread(new CategoryUpdateRunnable(this, entry, categoryItems));
         }

@@ -31,7 +31,7 @@ class SendCommentTask extends SerpaProgressTask
     protected Boolean postComment(final IssueRestClient restClient) throws Exception
     {
         // The text is sent as it was when the action was tapped, including any prefilled name.
-        restClient.addComment(issueId, commentText).execute();
+        restClient.addComment(issueId, commentText).throwIfError();
         // Returns only true; a failing request throws instead.
         return true;
     }

@@ -2,7 +2,7 @@ package com.selsadex.echamber.android.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.view.as;
+import android.support.v4.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -67,7 +67,7 @@ public class SerpaCommentActivity extends BaseActionBarActivity
         MenuItem sendCommentItem = menu.add(R.string.do_create_comment_action);
         sendCommentItem.setIcon(R.drawable.ic_action_tick);
 
-        as.a(sendCommentItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
+        MenuItemCompat.setShowAsAction(sendCommentItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         // The issue id is read here rather than in onCreate; a null id is passed on unchanged.
         String aIssueId = getIntent().getStringExtra("extraIssueId");

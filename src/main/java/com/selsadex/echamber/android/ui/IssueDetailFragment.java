@@ -27,11 +27,13 @@ public class IssueDetailFragment extends Fragment implements
 
 	private ListView listView;
 
+	private View header;
+
 	/**
-	 * The last argument tells buildHeaderView whether the issue has any comments.
+	 * The last argument tells bindIssueHeader whether the issue has any comments.
 	 */
 	protected View createHeaderView(Issue issue, final Context context) {
-		final View header = IssueViews.buildHeaderView(null, context,
+		final View header = IssueViews.bindIssueHeader(null, context,
 				null, issue, issue.getComments().size() != 0);
 
 		return header;
@@ -45,7 +47,8 @@ public class IssueDetailFragment extends Fragment implements
 	public void showIssue(Issue issue) {
 		FragmentActivity activity = getActivity();
 
-		View header = createHeaderView(issue, activity);
+		listView.removeHeaderView(header);
+		header = createHeaderView(issue, activity);
 		
 		// The header layout must contain R.id.gridView, or the next line throws.
 		ExpandableHeightGridView grid = (ExpandableHeightGridView) header.findViewById(R.id.gridView);

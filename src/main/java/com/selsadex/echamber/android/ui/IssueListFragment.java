@@ -12,7 +12,7 @@ import com.selsadex.brodie.android.BrodieApplication;
 import com.selsadex.app.settings.SerpaPreferencesStorage;
 import com.selsadex.echamber.android.ECIssueListView;
 import com.selsadex.echamber.android.IssueLoadingType;
-import com.selsadex.issues.api.NameValuePair;
+import com.selsadex.c.c.params.NameValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class IssueListFragment extends Fragment {
     protected ECIssueListView listView;
     
     private static final String ARG_LOADING_TYPE = "arg_loading_type";
-    private List<NameValuePair> extraParams;
+    private List<NameValue> extraParams;
 
     /**
      * Use this factory method to create a new instance of
@@ -77,15 +77,15 @@ public class IssueListFragment extends Fragment {
         listView.setDividerHeight(0);
         listView.setDivider(null);
         
+        // loadingType and extraParams come from onCreate, which runs before onCreateView.
+        listView.setLoadingType(loadingType);
+        listView.setExtraParams(extraParams);
+        
 		IssueLoadingAdapter adapter = new IssueLoadingAdapter(getActivity());
 		
 		listView.setAdapterAndEmptyView(adapter, rootView.findViewById(R.id.no_issues_text_view));
         
         listView.setOnItemClickListener(new IssueClickListener(this));
-        
-        // loadingType and extraParams come from onCreate, which runs before onCreateView.
-        listView.setLoadingType(loadingType);
-        listView.setExtraParams(extraParams);
 
         return rootView;
     }
@@ -104,12 +104,12 @@ public class IssueListFragment extends Fragment {
         Log.i(TAG, (loadingType == IssueLoadingType.LOADING_ALL_ISSUES) ? "Instantiating ALL issues fragment" : "Instantiating MY issues fragment");	
         
     	// Restrict the query to the current instance, if there is one
-        extraParams = new ArrayList<NameValuePair>(1);
+        extraParams = new ArrayList<NameValue>(1);
 		// This list is shared with the list view. loadMyIssues copies it before adding the
 		// reporter filter, while loadAllIssues passes it on unchanged.
-		String instance = BrodieApplication.getInstance().getDataProvider().getInstanceId();
+		String instance = BrodieApplication.getInstance().getDataProvider().getClubName();
 		if (instance != null) {
-			extraParams.add(new NameValuePair("Instance", instance));
+			extraParams.add(new NameValue("Instance", instance));
 		}
 
     }

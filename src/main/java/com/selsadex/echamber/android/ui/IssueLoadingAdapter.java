@@ -25,7 +25,7 @@ class IssueLoadingAdapter extends LoadMoreAdapter {
 	
 	@Override
 	protected View getItemView(int position, View convertView, ViewGroup parent) {
-		return IssueViews.buildIssueItemView(convertView, getContext(), parent, getItem(position), false);
+		return IssueViews.bindIssueItem(convertView, getContext(), parent, getItem(position), false);
 	}
 
 	@Override

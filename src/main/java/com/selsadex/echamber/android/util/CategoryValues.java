@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.alexfitness.android.R;
-import com.selsadex.tracker.model.Category;
-import com.selsadex.tracker.model.CategoryItem;
+import com.selsadex.model.ItemGroup;
+import com.selsadex.model.Suggestion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,12 +16,12 @@ public class CategoryValues {
 	 * Returns item texts in their order. Texts of one character or less and the localized no-value
 	 * text are skipped, and a null text throws.
 	 */
-	public static List<String> getValues(Category category, Context context) {
-		final List<CategoryItem> items = category.getItems();
+	public static List<String> fromItemGroup(ItemGroup category, Context context) {
+		final List<Suggestion> items = category.getItems();
 		final List<String> values = new ArrayList<String>(items.size());
 		final String noValue = context.getString(R.string.category_no_value);
 
-		for (CategoryItem item : items) {
+		for (Suggestion item : items) {
             String value = item.getText();
 			if (value.length() > 1 && !value.equals(noValue)) {
 				values.add(value);

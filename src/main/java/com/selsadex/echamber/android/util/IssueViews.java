@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.alexfitness.android.R;
 import com.selsadex.net.http.HttpUtils;
-import com.selsadex.echamber.android.IssueField;
-import com.selsadex.tracker.model.Issue;
+import com.selsadex.echamber.android.IssueFilterField;
+import com.selsadex.model.ModelData;
 
 public class IssueViews {
     private static final String TAG = IssueViews.class.getCanonicalName();
@@ -36,7 +36,7 @@ public class IssueViews {
 	public static View bindIssueItem(View view,
                                      Context context,
                                      ViewGroup parent,
-                                     Issue item,
+                                     ModelData item,
                                      boolean showExpanded) {
         return bindIssue(view, context, parent, item, showExpanded, R.layout.my_issues_item_layout);
 	}
@@ -49,7 +49,7 @@ public class IssueViews {
     private static View bindIssue(View view,
                                   Context context,
                                   ViewGroup parent,
-                                  Issue item,
+                                  ModelData item,
                                   boolean expandDescription,
                                   int resId) {
         view = inflateIfNeeded(view, context, resId, parent);
@@ -79,9 +79,9 @@ public class IssueViews {
 
         authorTextView.setText(item.getAccessToken());
         dateTextView.setText(formatDate(context, item.getLastUpdated()));
-        categoryTextView.setText(item.getAttributeValue(IssueField.CATEGORY.getLabel()));
+        categoryTextView.setText(item.getAttributeValue(IssueFilterField.CATEGORY.getLabel()));
         if (statusTextView != null) {
-            String state = item.getAttributeValue(IssueField.STATE.getLabel());
+            String state = item.getAttributeValue(IssueFilterField.STATE.getLabel());
             statusTextView.setText(state);
             statusTextView.setVisibility(View.VISIBLE);
 
@@ -129,7 +129,7 @@ public class IssueViews {
     public static View bindIssueHeader(View view,
                                        Context context,
                                        ViewGroup parent,
-                                       Issue item,
+                                       ModelData item,
                                        boolean hasComments) {
         int customLayout = R.layout.issue_screen_header;
         view = bindIssue(view, context, parent, item, true, customLayout);

@@ -2,7 +2,7 @@ package me.melritec.app.api.request;
 
 import android.text.TextUtils;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.selsadex.brodie.response.InstanceDataResponse;
 
@@ -31,7 +31,7 @@ public class ConfigurationRequest extends MelriTecRequest<InstanceDataResponse, 
             helper.getInstanceDao().replaceAll(result.getInstances());
             helper.getClubDao().replaceAll(result.getClubs());
             helper.getCityDao().replaceAll(result.getCities());
-            c_2.a().d(new ConfigSynced());
+            EventBus.getDefault().post(new ConfigSynced());
         }
     }
 

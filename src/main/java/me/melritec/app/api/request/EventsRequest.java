@@ -1,6 +1,6 @@
 package me.melritec.app.api.request;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.selsadex.brodie.model.FtEvent;
 
@@ -49,15 +49,15 @@ public class EventsRequest extends MelriTecRequest<List<FtEvent>, IMelriTecRestA
             // Stored events for this schedule and date range are deleted before saving, so events
             // the server dropped disappear. An empty response skips this step and keeps the stored
             // events.
-            helper.getFtEventDao().deleteBySchedule(scheduleId, startDate, endDate);
+            helper.getFtEventDao().deleteByCourseScheduleBetweenDates(scheduleId, startDate, endDate);
             helper.getFtEventDao().saveAll(result);
-            c_2.a().d(new WeekChangedEvent(startDate.getYear(), startDate.getWeekOfWeekyear()));
+            EventBus.getDefault().post(new WeekChangedEvent(startDate.getWeekyear(), startDate.getWeekOfWeekyear()));
         }
 
 
         // Sent whenever onDataLoaded runs, including for null or empty results. This closes the
         // SYNC sent in onBeforeLoad.
-        c_2.a().d(new SyncStatusEvent(SyncState.NOT_SYNC, startDate.getYear(), startDate.getWeekOfWeekyear()));
+        EventBus.getDefault().post(new SyncStatusEvent(SyncState.NOT_SYNC, startDate.getWeekyear(), startDate.getWeekOfWeekyear()));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class EventsRequest extends MelriTecRequest<List<FtEvent>, IMelriTecRestA
 
     @Override
     public void onBeforeLoad() {
-        c_2.a().d(new SyncStatusEvent(SyncState.SYNC, startDate.getYear(), startDate.getWeekOfWeekyear()));
+        EventBus.getDefault().post(new SyncStatusEvent(SyncState.SYNC, startDate.getWeekyear(), startDate.getWeekOfWeekyear()));
     }
 
     public List<FtEvent> fetchEvents() {

@@ -1,6 +1,6 @@
 package me.melritec.app.api.request;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.selsadex.brodie.response.CourseDataResponse;
 
@@ -24,11 +24,11 @@ public class FtConfigurationRequest extends MelriTecRequest<CourseDataResponse, 
         if (null != result) {
             DatabaseHelper helper = DatabaseHelperFactory.getHelper();
             // Course types, courses and schedules are saved in that order, then ConfigSynced is
-            // passed to c_2.a().d. A null result writes and sends nothing.
+            // passed to EventBus.getDefault().post. A null result writes and sends nothing.
             helper.getCourseTypeDao().saveAll(result.getCourseTypes());
             helper.getCourseDao().saveAll(result.getCourses());
             helper.getCourseScheduleDao().saveAll(result.getCourseSchedules());
-            c_2.a().d(new ConfigSynced());
+            EventBus.getDefault().post(new ConfigSynced());
         }
     }
 

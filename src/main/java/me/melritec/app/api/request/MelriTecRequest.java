@@ -1,6 +1,6 @@
 package me.melritec.app.api.request;
 
-import com.octo.android.robospice.e.c.RetrofitSpiceRequest;
+import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
 
 import me.melritec.app.database.DatabaseHelper;
 import me.melritec.app.database.DatabaseHelperFactory;

@@ -1,6 +1,6 @@
 package me.melritec.app.api.request;
 
-import com.google.a.t;
+import com.google.gson.JsonArray;
 import com.selsadex.brodie.json.NotificationJsonParser;
 import com.selsadex.brodie.model.Notification;
 
@@ -36,7 +36,7 @@ public class NotificationsRequest extends MelriTecRequest<List<Notification>, IM
     }
 
     public List<Notification> fetchNotifications() {
-        final t response = getService().getNotifications(clubId);
+        final JsonArray response = getService().getNotifications(clubId);
         // The response text from toString is parsed. A null response returns null, so nothing is
         // saved and no status row is written.
         return (null == response) ? null : NotificationJsonParser.parse(response.toString());

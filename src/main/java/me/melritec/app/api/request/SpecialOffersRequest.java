@@ -1,7 +1,7 @@
 package me.melritec.app.api.request;
 
-import com.google.a.r;
-import com.google.a.t;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.selsadex.brodie.model.SpecialOffer;
 
 import java.text.SimpleDateFormat;
@@ -44,10 +44,10 @@ public class SpecialOffersRequest extends MelriTecRequest<List<SpecialOffer>, IM
     }
 
     public List<SpecialOffer> fetchSpecialOffers() {
-        final t json = getService().getSpecialsOffers(clubId, DATE_FORMAT.format(date));
+        final JsonArray json = getService().getSpecialsOffers(clubId, DATE_FORMAT.format(date));
         return (null == json)
                 ? null
-                : (List<SpecialOffer>) new r().a("yyyy-MM-dd'T'HH:mm:ss.SSS").a().a(json, SpecialOffer.TYPE_TOKEN.getType());
+                : (List<SpecialOffer>) new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").create().fromJson(json, SpecialOffer.TYPE_TOKEN.getType());
     }
 
     @Override

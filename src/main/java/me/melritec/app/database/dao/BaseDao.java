@@ -17,7 +17,7 @@ public class BaseDao<T> extends BaseDaoImpl<T, String> {
 		super(connectionSource, clazz);
 	}
 
-	public List<T> findAll() {
+	public List<T> getAll() {
 		try {
 			return queryForAll();
 		} catch (Exception ex) {

@@ -15,7 +15,7 @@ public class RequestStatusDao extends BaseDao<RequestStatus> {
 	/**
 	 * Returns null when no status is stored under the key or when the query fails.
 	 */
-	public RequestStatus findById(String id) {
+	public RequestStatus findByKey(String id) {
 		try {
 			return queryForId(id);
 		} catch (SQLException e) {

@@ -1,11 +1,11 @@
 package com.octo.android.robospice.e.c;
 
-import com.octo.android.robospice.e.k;
+import com.octo.android.robospice.request.SpiceRequest;
 
 /**
  * Request to use with the Retrofit library.
  */
-public abstract class a_2<T, R> extends k<T> {
+public abstract class a_2<T, R> extends SpiceRequest<T> {
 
     // ----------------------------------------------------------------------------------
     // FIELDS

@@ -1,8 +1,8 @@
 package com.selsadex.brodie.android.modules.aboutClub;
 
 import android.os.Bundle;
-import android.support.v4.view.as;
-import android.support.v4.widget.bv;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -28,9 +28,9 @@ import me.melritec.app.widgets.SwipeRefreshLayoutCustom;
 
 /**
  * Shows the current club, first from held data in onStart, then from a fresh request. The fragment
- * is also passed to setOnRefreshListener, so its a() reloads.
+ * is also passed to setOnRefreshListener, so its onRefresh() reloads.
  */
-public class AboutClubFragment extends BaseSpiceFragment implements bv, ScreenTitled {
+public class AboutClubFragment extends BaseSpiceFragment implements SwipeRefreshLayout.OnRefreshListener, ScreenTitled {
     private static final String LOG_TAG = AboutClubFragment.class.getSimpleName();
 
     @InjectView(R.id.refreshLayout)
@@ -86,14 +86,14 @@ public class AboutClubFragment extends BaseSpiceFragment implements bv, ScreenTi
      */
     void loadClub(String clubId) {
         myRefreshLayout.setRefreshing(true);
-        getSpiceManager().a(new ClubInfoRequest(clubId), new ClubLoadListener(this));
+        getSpiceManager().execute(new ClubInfoRequest(clubId), new ClubLoadListener(this));
     }
 
     /**
      * Reloads the club already held, which onCreateView guarantees is non-null.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         loadClub(club.getId());
     }
 
@@ -113,7 +113,7 @@ public class AboutClubFragment extends BaseSpiceFragment implements bv, ScreenTi
         super.onCreateOptionsMenu(menu, inflater);
         MenuItem item = menu.add(R.string.action_refresh_title);
         item.setIcon(R.drawable.ic_action_refresh);
-        as.a(item, 2);
+        MenuItemCompat.setShowAsAction(item, 2);
 
         item.setOnMenuItemClickListener(new RefreshMenuItemListener(this));
     }
@@ -123,7 +123,7 @@ public class AboutClubFragment extends BaseSpiceFragment implements bv, ScreenTi
         View v = inflater.inflate(R.layout.fragment_about_club, container, false);
         ButterKnife.inject(this, v);
 
-        // onStart, a() and the refresh menu all read club.getId(), so the screen refuses to build
+        // onStart, onRefresh() and the refresh menu all read club.getId(), so the screen refuses to build
         // without a current club.
         club = BrodieApplication.getInstance().getDataProvider().getCurrentClub();
         if (club == null) {

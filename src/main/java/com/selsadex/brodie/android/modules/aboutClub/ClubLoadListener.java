@@ -3,11 +3,11 @@ package com.selsadex.brodie.android.modules.aboutClub;
 import android.widget.Toast;
 
 import com.alexfitness.android.R;
-import com.octo.android.robospice.c.a.e_2;
-import com.octo.android.robospice.e.a.c_2;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 import com.selsadex.brodie.model.Club;
 
-class ClubLoadListener implements c_2<Club> {
+class ClubLoadListener implements RequestListener<Club> {
     final AboutClubFragment fragment;
 
     ClubLoadListener(AboutClubFragment fragment) {
@@ -18,13 +18,13 @@ class ClubLoadListener implements c_2<Club> {
      * The spinner stops and a short error toast shows; the club already on screen stays unchanged.
      */
     @Override
-    public void a(e_2 exception) {
+    public void onRequestFailure(SpiceException exception) {
         fragment.myRefreshLayout.setRefreshing(false);
         Toast.makeText(fragment.getActivity(), fragment.getString(R.string.message_error_update), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(Club event) {
+    public void onRequestSuccess(Club event) {
         fragment.myRefreshLayout.setRefreshing(false);
         // A null result only stops the spinner and keeps the old data.
         if (event != null) {

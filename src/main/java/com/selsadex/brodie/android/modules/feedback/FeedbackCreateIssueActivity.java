@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.selsadex.brodie.model.Club;
 import com.selsadex.echamber.android.activity.CreateIssueActivity;
-import com.selsadex.issues.api.NameValuePair;
+import com.selsadex.c.c.params.NameValue;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ public class FeedbackCreateIssueActivity extends CreateIssueActivity {
 	 * row matches, but reports only the missing-id case.
 	 */
 	private String getClubName() {
-		String club = AppPreferences.getClubId(this);
+		String club = AppPreferences.getCurrentClubId(this);
 		if (club != null) {
 			Club entity = DatabaseHelperFactory.getHelper().getClubDao().findById(club);
 			return entity != null ? entity.getName() : null;
 		}
-		com.a.a.a_2.a(new Exception("Club id must be presented in 'create issue' fragment"));
+		com.crashlytics.android.Crashlytics.logException(new Exception("Club id must be presented in 'create issue' fragment"));
 		return null;
 	}
 	
@@ -32,13 +32,13 @@ public class FeedbackCreateIssueActivity extends CreateIssueActivity {
 	 * issue is still built without it and the absence is reported.
 	 */
 	@Override
-	protected List<NameValuePair> buildIssueFields() {
-		List<NameValuePair> fields = super.buildIssueFields();
+	protected List<NameValue> buildIssueFields() {
+		List<NameValue> fields = super.buildIssueFields();
 		String instance = getClubName();
 		if (instance != null) {
-			fields.add(new NameValuePair("Instance", instance));
+			fields.add(new NameValue("Instance", instance));
 		} else {
-			com.a.a.a_2.a(new Exception("Club name must be presented in 'create issue' fragment"));
+			com.crashlytics.android.Crashlytics.logException(new Exception("Club name must be presented in 'create issue' fragment"));
 		}
 		return fields;
 	}
@@ -50,11 +50,11 @@ public class FeedbackCreateIssueActivity extends CreateIssueActivity {
 	}
 	
 	private void setupActionBar() {
-		android.support.v7.a.a_2 bar = g();
+		android.support.v7.app.ActionBar bar = getSupportActionBar();
 		if (bar != null) {
-			bar.c(true);
-			bar.a(true);
-			bar.e(true);
+			bar.setDisplayHomeAsUpEnabled(true);
+			bar.setDisplayUseLogoEnabled(true);
+			bar.setDisplayShowCustomEnabled(true);
 		}		
 	}
 	

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.as;
+import android.support.v4.view.MenuItemCompat;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -35,7 +35,7 @@ public class FeedbackFragment extends Fragment implements ScreenTitled {
 	 */
 	final void setupPager() {
 		pager.setAdapter(createPagerAdapter());
-		getActivity().d();
+		getActivity().supportInvalidateOptionsMenu();
 	}
 	
 	@Override
@@ -66,12 +66,12 @@ public class FeedbackFragment extends Fragment implements ScreenTitled {
 		
 		MenuItem item = menu.add(R.string.action_create_issue);
 		item.setIcon(R.drawable.ic_action_add);
-			as.a(item, 2);
+			MenuItemCompat.setShowAsAction(item, 2);
 		item.setOnMenuItemClickListener(new CreateIssueMenuClickListener(this));
 		
 		MenuItem item2 = menu.add(R.string.button_logout_title);
 		item2.setIcon(new IconDrawable(getActivity(), FontAwesomeIcons.fa_sign_out).colorRes(android.R.color.white).actionBarSize());
-			as.a(item2, 1);
+			MenuItemCompat.setShowAsAction(item2, 1);
 		item2.setOnMenuItemClickListener(new LogoutMenuClickListener(this));
 		
 		// Both actions are hidden while logged out. Login state is read only when the menu is

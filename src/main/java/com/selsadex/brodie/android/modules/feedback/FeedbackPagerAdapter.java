@@ -1,7 +1,7 @@
 package com.selsadex.brodie.android.modules.feedback;
 
 import android.content.Context;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentManager;
 
 import com.selsadex.echamber.android.activity.IssuesPagerAdapter;
 import com.selsadex.echamber.android.ui.AuthProviderFragment;
@@ -15,7 +15,7 @@ class FeedbackPagerAdapter extends IssuesPagerAdapter {
 	
 	final FeedbackFragment fragment;
 
-	public FeedbackPagerAdapter(FeedbackFragment fragment, Context context, ac fragmentManager, IssueMarker issueMarker) {
+	public FeedbackPagerAdapter(FeedbackFragment fragment, Context context, FragmentManager fragmentManager, IssueMarker issueMarker) {
 		super(context, fragmentManager, issueMarker);
 		this.fragment = fragment;
 	}

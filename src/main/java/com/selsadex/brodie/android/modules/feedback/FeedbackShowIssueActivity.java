@@ -2,7 +2,7 @@ package com.selsadex.brodie.android.modules.feedback;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.as;
+import android.support.v4.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -82,7 +82,7 @@ public class FeedbackShowIssueActivity extends BaseActionBarActivity implements 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_container);
-		f().a().a(R.id.fragment_container, new IssueListAdapter()).b();
+		getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new IssueListAdapter()).commit();
 		// Kept in a field so reloads and the comment action reuse it. A missing extra gives null.
 		issueId = getIntent().getStringExtra("issueId"); 
 		loadIssue(issueId);
@@ -92,7 +92,7 @@ public class FeedbackShowIssueActivity extends BaseActionBarActivity implements 
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuItem item = menu.add(R.string.create_content_action);
 		item.setIcon(R.drawable.ic_action_add);
-		as.a(item, 2);
+		MenuItemCompat.setShowAsAction(item, 2);
 		item.setOnMenuItemClickListener(new CommentMenuClickListener(this));
 		// The comment action is shown only to logged-in users.
 		item.setVisible(SerpaPreferencesStorage.isLoggedIn(this));

@@ -24,14 +24,14 @@ class LoadIssueTask extends SerpaProgressTask {
 
 	protected Issue fetchIssue(IssueRestClient cc) throws Exception {
 		IssueApiClient client = new IssueApiClient(cc, clubId);
-		return client.fetchIssue(issueId);
+		return (Issue) client.fetchIssue(issueId);
 	}
 	
 	/**
 	 * The single argument must be an IssueRestClient; any other type fails the cast.
 	 */
 	@Override
-	protected Object doInBackground2(Object o1) throws Exception {
+	protected Object doWork(Object o1) throws Exception {
 		IssueRestClient client = (IssueRestClient)o1;
 		return fetchIssue(client);
 	}
@@ -44,7 +44,7 @@ class LoadIssueTask extends SerpaProgressTask {
 	 * The result is cast back to Issue and sent to every listener the activity holds.
 	 */
 	@Override
-	protected void onPostExecute2(Object o1) {
+	protected void deliver(Object o1) {
 		deliverResult((Issue)o1);
 	}
 }

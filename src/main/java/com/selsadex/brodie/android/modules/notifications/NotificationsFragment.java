@@ -1,7 +1,7 @@
 package com.selsadex.brodie.android.modules.notifications;
 
 import android.os.Bundle;
-import android.support.v4.view.as;
+import android.support.v4.view.MenuItemCompat;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -88,7 +88,7 @@ public class NotificationsFragment extends BaseSpiceFragment implements ScreenTi
 	 */
 	final void loadNotifications() {
 		Assertions.check();
-		List<Notification> items = DatabaseHelperFactory.getHelper().getNotificationDao().findByClubId(clubId);
+		List<Notification> items = DatabaseHelperFactory.getHelper().getNotificationDao().findByClubIdNewestFirst(clubId);
 		((NotificationsAdapter) listView.getAdapter()).setItems(items);
 	}
 
@@ -97,13 +97,13 @@ public class NotificationsFragment extends BaseSpiceFragment implements ScreenTi
 	 */
 	final void refreshNotifications() {
 		refreshLayout.setRefreshing(true);
-		getSpiceManager().a(new NotificationsRequest(clubId), new NotificationsRequestListener(this));
+		getSpiceManager().execute(new NotificationsRequest(clubId), new NotificationsRequestListener(this));
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		refreshLayout.b();
+		refreshLayout.release();
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public class NotificationsFragment extends BaseSpiceFragment implements ScreenTi
 		
 		MenuItem item = menu.add(R.string.action_refresh_title);
 		item.setIcon(R.drawable.ic_action_refresh);
-		as.a(item, 2);
+		MenuItemCompat.setShowAsAction(item, 2);
 		item.setOnMenuItemClickListener(new RefreshMenuClickListener(this));
 	}
 }

@@ -7,7 +7,7 @@ import com.selsadex.brodie.model.Notification;
 
 import java.util.List;
 
-class NotificationsRequestListener implements com.octo.android.robospice.e.a.c_2<List<Notification>> {
+class NotificationsRequestListener implements com.octo.android.robospice.request.listener.RequestListener<List<Notification>> {
 	
 	final NotificationsFragment fragment;
 
@@ -19,7 +19,7 @@ class NotificationsRequestListener implements com.octo.android.robospice.e.a.c_2
 	 * On failure the spinner stops and a short toast shows. The list keeps its previous rows.
 	 */
 	@Override
-	public void a(com.octo.android.robospice.c.a.e_2 exception) {
+	public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException exception) {
 		fragment.refreshLayout.setRefreshing(false);
 		Toast.makeText(fragment.getActivity(), fragment.getString(R.string.message_error_update), Toast.LENGTH_SHORT).show();
 	}
@@ -28,7 +28,7 @@ class NotificationsRequestListener implements com.octo.android.robospice.e.a.c_2
 	 * The returned list is ignored; rows are reread from the database for this club.
 	 */
 	@Override
-	public void a(List<Notification> obj) {
+	public void onRequestSuccess(List<Notification> obj) {
 		fragment.refreshLayout.setRefreshing(false);
 		fragment.loadNotifications();
 	}

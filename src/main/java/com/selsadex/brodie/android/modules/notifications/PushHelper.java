@@ -41,7 +41,7 @@ public final class PushHelper {
 					ParsePush.unsubscribeInBackground(channel);
 			}
 		} catch (Exception ex) {
-			com.a.a.a_2.a(ex);
+			com.crashlytics.android.Crashlytics.logException(ex);
 		}
 	}
 	

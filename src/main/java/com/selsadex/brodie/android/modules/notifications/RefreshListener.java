@@ -1,11 +1,11 @@
 package com.selsadex.brodie.android.modules.notifications;
 
-import android.support.v4.widget.bv;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * The swipe gesture starts the same request as the refresh menu action.
  */
-class RefreshListener implements bv {
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	final NotificationsFragment fragment;
 	
 	RefreshListener(NotificationsFragment fragment) {
@@ -13,7 +13,7 @@ class RefreshListener implements bv {
 	}
 	
 	@Override
-	public void a() {
+	public void onRefresh() {
 		fragment.refreshNotifications();
 	}
 }

@@ -1,11 +1,11 @@
 package com.selsadex.brodie.android.modules.specialoffers;
 
-import android.support.v4.widget.bv;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Passed to setOnRefreshListener; its a() starts the same refresh as the menu item.
+ * Passed to setOnRefreshListener; its onRefresh() starts the same refresh as the menu item.
  */
-class RefreshLayoutListener implements bv {
+class RefreshLayoutListener implements SwipeRefreshLayout.OnRefreshListener {
     final SpecialOffersFragment fragment;
 
     RefreshLayoutListener(SpecialOffersFragment fragment) {
@@ -13,7 +13,7 @@ class RefreshLayoutListener implements bv {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.refreshOffers();
     }
 

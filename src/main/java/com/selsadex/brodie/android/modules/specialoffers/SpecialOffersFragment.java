@@ -55,7 +55,7 @@ public class SpecialOffersFragment extends BaseSpiceFragment implements ScreenTi
      * Reads the database, not the request result; an empty list shows the empty-state text.
      */
     final void showOffers() {
-        List<SpecialOffer> specialOffers = DatabaseHelperFactory.getHelper().getSpecialOfferDao().getByClubId(clubId);
+        List<SpecialOffer> specialOffers = DatabaseHelperFactory.getHelper().getSpecialOfferDao().findByClubId(clubId);
         adapter.setItems(specialOffers);
         emptyView.setVisibility(specialOffers.isEmpty() ? View.VISIBLE : View.GONE);
     }
@@ -63,7 +63,7 @@ public class SpecialOffersFragment extends BaseSpiceFragment implements ScreenTi
     final void refreshOffers() {
         refreshLayout.setRefreshing(true);
         // The request carries the club id and the current time.
-        getSpiceManager().a(new SpecialOffersRequest(clubId, new Date()), new SpecialOffersLoadListener(this));
+        getSpiceManager().execute(new SpecialOffersRequest(clubId, new Date()), new SpecialOffersLoadListener(this));
     }
 
     @Override

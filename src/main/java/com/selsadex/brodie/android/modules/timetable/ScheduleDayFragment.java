@@ -41,8 +41,8 @@ public class ScheduleDayFragment extends BaseSpiceFragment {
 
         // With no schedule selected, the list keeps its current items.
         if (filter != null) {
-            List<FtEvent> events = DatabaseHelperFactory.getHelper().getEventDao()
-                    .findByScheduleAndDate(filter, date.toString(ISODateTimeFormat.date()));
+            List<FtEvent> events = DatabaseHelperFactory.getHelper().getFtEventDao()
+                    .findByCourseScheduleAndDate(filter, date.toString(ISODateTimeFormat.date()));
             ScheduleListAdapter adapter = (ScheduleListAdapter) listView.getAdapter();
             adapter.setItems(events);
         }
@@ -79,7 +79,7 @@ public class ScheduleDayFragment extends BaseSpiceFragment {
 
     public void onEventMainThread(WeekChangedEvent event) {
         // Reloads only when the changed week is the one containing this day.
-        if (event.year == date.getYear() && event.week == date.getWeekOfWeekyear()) {
+        if (event.year == date.getWeekyear() && event.week == date.getWeekOfWeekyear()) {
             loadEvents();
         }
     }

@@ -54,7 +54,7 @@ public class ScheduleEventActivity extends BaseActionBarActivity {
         }
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(false);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         textViewName.setText(name);
         ViewUtils.setActivityText(this, R.id.textViewEventCouchName, R.id.instructor_container, event.getInstructorName());

@@ -81,7 +81,7 @@ public class ScheduleFragment extends BaseSpiceFragment
         WeekPagerAdapter adapter = new WeekPagerAdapter(getChildFragmentManager(), weekStart, clubId);
         pager.setAdapter(adapter);
         pager.setOnPageChangeListener(new WeekPageChangeListener(this, adapter));
-        int middle = adapter.b() / 2;
+        int middle = adapter.getCount() / 2;
         // Starting on the middle page leaves about 100 weeks to swipe in each direction.
         pager.setCurrentItem(middle);
     }
@@ -95,7 +95,7 @@ public class ScheduleFragment extends BaseSpiceFragment
             // selection from AppPreferences.
             AppPreferences.setSelectedFilter(getActivity(), selectedScheduleId);
             updateHeader();
-            EventBus.getDefault().d(new SyncMarker());
+            EventBus.getDefault().post(new SyncMarker());
         }
     }
 
@@ -152,18 +152,18 @@ public class ScheduleFragment extends BaseSpiceFragment
 
         // With several schedules the action bar shows a dropdown instead of the title
         if (schedules.size() > 1) {
-            actionBar.c(1);
-            actionBar.d(false);
+            actionBar.setNavigationMode(1);
+            actionBar.setDisplayShowTitleEnabled(false);
             final int position = scheduleAdapter.getPositionById(selectedScheduleId);
 
             // -1 means the selected id is not among this club's schedules; the dropdown position
             // is then left unchanged.
             if (position != -1) {
-                actionBar.a(position);
+                actionBar.setSelectedNavigationItem(position);
             }
         } else {
-            actionBar.d(true);
-            actionBar.c(0);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setNavigationMode(0);
         }
     }
 
@@ -204,7 +204,7 @@ public class ScheduleFragment extends BaseSpiceFragment
                 showLoading();
             }
 
-            getSpiceManager().a(request, new TimetableUpdateCallback(this, byUser));
+            getSpiceManager().execute(request, new TimetableUpdateCallback(this, byUser));
         }
     }
 
@@ -299,13 +299,13 @@ public class ScheduleFragment extends BaseSpiceFragment
         super.onDestroyView();
         // Same calls as the single-schedule branch of setupScheduleDropdown, so the action bar is
         // left in that state.
-        actionBar.d(true);
-        actionBar.c(0);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setNavigationMode(0);
     }
 
     public void onEventMainThread(WeekChangedEvent event) {
         // The header is refreshed only for the week currently shown.
-        if (event.year == weekStart.getYear() && event.week == weekStart.getWeekOfWeekyear()) {
+        if (event.year == weekStart.getWeekyear() && event.week == weekStart.getWeekOfWeekyear()) {
             updateHeader();
         }
     }
@@ -313,7 +313,7 @@ public class ScheduleFragment extends BaseSpiceFragment
     @Override
     public void onStop() {
         super.onStop();
-        refreshLayout.b();
+        refreshLayout.release();
     }
 
 }

@@ -3,11 +3,11 @@ package com.selsadex.brodie.android.modules.timetable;
 import android.widget.Toast;
 
 import com.alexfitness.android.R;
-import com.octo.android.robospice.c.a.e_2;
-import com.octo.android.robospice.e.a.c_2;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 import com.selsadex.brodie.response.CourseDataResponse;
 
-class TimetableUpdateCallback implements c_2<CourseDataResponse> {
+class TimetableUpdateCallback implements RequestListener<CourseDataResponse> {
 	
 	final ScheduleFragment fragment;
 	final boolean refresh;
@@ -18,7 +18,7 @@ class TimetableUpdateCallback implements c_2<CourseDataResponse> {
 	}
 	
 	@Override
-	public void a(e_2 exception) {
+	public void onRequestFailure(SpiceException exception) {
         Toast.makeText(fragment.getActivity(), fragment.getString(R.string.message_error_update), Toast.LENGTH_SHORT).show();
         // The error toast always shows; only a refresh also swaps in the no-internet state.
         if(refresh) {
@@ -27,7 +27,7 @@ class TimetableUpdateCallback implements c_2<CourseDataResponse> {
 	}
 
 	@Override
-	public void a(CourseDataResponse response) {
+	public void onRequestSuccess(CourseDataResponse response) {
 		// The loading state is hidden only for a refresh, but the schedules are shown after every
 		// successful response.
 		if(refresh) {

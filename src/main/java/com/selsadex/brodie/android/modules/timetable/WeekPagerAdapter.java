@@ -2,11 +2,11 @@ package com.selsadex.brodie.android.modules.timetable;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import org.joda.time.LocalDate;
 
-public class WeekPagerAdapter extends ao {
+public class WeekPagerAdapter extends FragmentStatePagerAdapter {
 
     public static final String TAG = WeekPagerAdapter.class.getSimpleName();
 
@@ -21,12 +21,12 @@ public class WeekPagerAdapter extends ao {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return WeekScheduleFragment.newInstance(clubId, getDateForPosition(position));
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 200;
     }
 
@@ -34,6 +34,6 @@ public class WeekPagerAdapter extends ao {
     public LocalDate getDateForPosition(int position) {
         // With 200 pages the middle is 100. Position 100 is the start week, 99 is one week
         // earlier, and 0 is 100 weeks earlier.
-        return startDate.plusDays((position - b() / 2) * 7);
+        return startDate.plusDays((position - getCount() / 2) * 7);
     }
 }

@@ -116,7 +116,7 @@ public class WeekScheduleFragment extends BaseSpiceFragment {
         if (sendRequest) {
             // The spinner is stopped by WeekScheduleRequestListener on success or failure.
             refreshLayout.setRefreshing(true);
-            getSpiceManager().a(currentRequest, new WeekScheduleRequestListener(this));
+            getSpiceManager().execute(currentRequest, new WeekScheduleRequestListener(this));
         }
     }
 
@@ -182,7 +182,7 @@ public class WeekScheduleFragment extends BaseSpiceFragment {
         super.onDestroy();
 
         if (currentRequest != null) {
-            currentRequest.c();
+            currentRequest.cancel();
         }
     }
 
@@ -206,7 +206,7 @@ public class WeekScheduleFragment extends BaseSpiceFragment {
     @Override
     public void onStop() {
         super.onStop();
-        refreshLayout.b();
+        refreshLayout.release();
     }
 
 }

@@ -1,0 +1,13 @@
+package app.logging;
+
+import android.util.Log;
+
+/**
+ * Settings read by Logger2 and LogPrinter: the lowest level that is printed and the log tag.
+ */
+class LogConfig {
+
+    int minimumLogLevel = Log.VERBOSE;
+
+    String tag = "";
+}
