@@ -94,6 +94,9 @@ public class ClubApiServer {
 		if (path.startsWith("/api/v1.1/club/") && path.indexOf('/', 15) < 0) {
 			return findById(data.getAsJsonArray("clubs"), path.substring(15));
 		}
+		if (query.containsKey("club_id") && findById(data.getAsJsonArray("clubs"), query.get("club_id")) == null) {
+			return null;
+		}
 		switch (path) {
 			case "/api/v1.1/fm/init": {
 				List<String> instanceIds = Arrays.asList(param(query, "instance_id").split(","));

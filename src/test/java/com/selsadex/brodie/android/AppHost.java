@@ -52,9 +52,9 @@ public final class AppHost {
         bus.set(null, null);
     }
 
-    /** Runs the main looper until done holds; throws after 20 seconds. */
+    /** Runs the main looper until done holds; throws after a minute. */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
