@@ -21,7 +21,7 @@ import com.selsadex.app.settings.SerpaPreferencesStorage;
 import com.selsadex.brodie.android.AppHost;
 import com.selsadex.brodie.android.AppTest;
 import com.selsadex.brodie.android.ApplicationActivity;
-import com.selsadex.brodie.android.BrodieApplication;
+import com.selsadex.brodie.android.modules.ClubScreens;
 import com.selsadex.c.c.params.NameValue;
 import com.selsadex.echamber.android.ECIssueListView;
 import com.selsadex.echamber.android.IssueApiClient;
@@ -36,8 +36,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import me.melritec.app.database.DatabaseHelperFactory;
-import me.melritec.app.database.dao.ClubDao;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,11 +58,8 @@ public class FeedbackFragmentTest extends AppTest {
 		if (cookie != null) {
 			SerpaPreferencesStorage.setUserAuthCookie(cookie, RuntimeEnvironment.getApplication());
 		}
-		ApplicationActivity activity = Robolectric.buildActivity(ApplicationActivity.class).setup().get();
-		ClubDao clubs = DatabaseHelperFactory.getHelper().getClubDao();
-		AppHost.waitFor(() -> clubs.findById(clubId) != null);
-		BrodieApplication.getInstance().getDataProvider().clearUserData(clubs.findById(clubId));
-		activity.showScreen(3);
+		ApplicationActivity activity = ClubScreens.start();
+		ClubScreens.open(activity, ClubScreens.club(clubId), 3);
 		AppHost.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof FeedbackFragment);
 		return (FeedbackFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
 	}
