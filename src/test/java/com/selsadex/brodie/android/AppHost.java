@@ -3,7 +3,6 @@ package com.selsadex.brodie.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import me.melritec.app.api.MelriTecService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * What the device does for the app and Robolectric does not: the two stand-in servers on loopback,
@@ -33,9 +33,11 @@ public final class AppHost {
         stubs.ClubApiServer.start();
         stubs.TrackerServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        Service service = Robolectric.setupService(MelriTecService.class);
+        // Bound before create runs the main looper, where a bind left by the last test may wait.
+        ServiceController<MelriTecService> service = Robolectric.buildService(MelriTecService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MelriTecService.class),
-                service.onBind(new Intent(app, MelriTecService.class)));
+                service.get().onBind(new Intent(app, MelriTecService.class)));
+        service.create();
     }
 
     /**
