@@ -17,8 +17,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
-import java.net.BindException;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -30,7 +28,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 public class ClubApiServer {
 
@@ -47,21 +44,7 @@ public class ClubApiServer {
 		}
 		try (Reader reader = new InputStreamReader(Files.newInputStream(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)) {
 			data = new JsonParser().parse(reader).getAsJsonObject();
-			final HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-			s.createContext("/api", ClubApiServer::handle);
-			s.setExecutor(Executors.newCachedThreadPool(r -> {
-				Thread t = new Thread(r, "club-api");
-				t.setDaemon(true);
-				return t;
-			}));
-			// The dispatcher thread takes its daemon flag from the thread that starts it.
-			Thread starter = new Thread(s::start);
-			starter.setDaemon(true);
-			starter.start();
-			starter.join();
-			server = s;
-		} catch (BindException e) {
-			// Another copy already serves the port.
+			server = Loopback.serve(PORT, "/api", ClubApiServer::handle, "club-api");
 		} catch (IOException | InterruptedException e) {
 			throw new IllegalStateException(e);
 		}

@@ -14,8 +14,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.BindException;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -26,7 +24,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -79,21 +76,7 @@ public class TrackerServer {
 		}
 		try {
 			data = GSON.fromJson(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8), Data.class);
-			final HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-			s.createContext("/", TrackerServer::handle);
-			s.setExecutor(Executors.newCachedThreadPool(r -> {
-				Thread t = new Thread(r, "tracker");
-				t.setDaemon(true);
-				return t;
-			}));
-			// The dispatcher thread takes its daemon flag from the thread that starts it.
-			Thread starter = new Thread(s::start);
-			starter.setDaemon(true);
-			starter.start();
-			starter.join();
-			server = s;
-		} catch (BindException e) {
-			// Another copy already serves the port.
+			server = Loopback.serve(PORT, "/", TrackerServer::handle, "tracker");
 		} catch (IOException | InterruptedException e) {
 			throw new IllegalStateException(e);
 		}
