@@ -3,6 +3,7 @@ package com.selsadex.brodie.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,7 +19,6 @@ import java.util.function.BooleanSupplier;
 import me.melritec.app.api.MelriTecService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 /**
  * What the device does for the app and Robolectric does not: the two stand-in servers on loopback,
@@ -33,11 +33,9 @@ public final class AppHost {
         stubs.ClubApiServer.start();
         stubs.TrackerServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        // Bound before create runs the main looper, where a bind left by the last test may wait.
-        ServiceController<MelriTecService> service = Robolectric.buildService(MelriTecService.class);
+        Service service = Robolectric.setupService(MelriTecService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MelriTecService.class),
-                service.get().onBind(new Intent(app, MelriTecService.class)));
-        service.create();
+                service.onBind(new Intent(app, MelriTecService.class)));
     }
 
     /**
@@ -45,6 +43,9 @@ public final class AppHost {
      * statics (the database helper, Parse's plugins, the default event bus) goes with the old one.
      */
     public static void stop() throws Exception {
+        // A SpiceManager binds from its own thread: one still starting binds while this test's binding stands.
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("SpiceManagerThread")
+                && t.getState() == Thread.State.RUNNABLE));
         OpenHelperManager.releaseHelper();
         Method reset = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
         reset.setAccessible(true);
