@@ -1,10 +1,11 @@
 /*
  * Stand-in for the issue tracker server that the feedback screens talk to: its REST API under the
  * yt_url string (IssueRestClient, http://127.0.0.1:18081/rest) and its login page at
- * success_redirect_address (http://127.0.0.1:18081/login?redirect=1&provider=fb|vk). Issues are
- * kept in memory, seeded from stubs/servers/tracker-data.json. Endpoints E1-E8 as in the notes
- * (feedback-library.md section 5). Reads need no cookie; writes need the session cookie set by
- * the login page.
+ * success_redirect_address (http://127.0.0.1:18081/login?redirect=1&provider=fb|vk), which sets the
+ * session cookie and redirects to the empty page at blank_page_address (/common/blank.html).
+ * Issues are kept in memory, seeded from stubs/servers/tracker-data.json. Endpoints E1-E8 as in
+ * the notes (feedback-library.md section 5). Reads need no cookie; writes need the session cookie
+ * set by the login page.
  */
 package stubs;
 
@@ -33,8 +34,8 @@ public class TrackerServer {
 	public static final String BASE = "http://127.0.0.1:" + PORT;
 	public static final String DATA_FILE = "stubs/servers/tracker-data.json";
 	public static final String COOKIE_NAME = "YTSESSION";
-	/** The page AuthWebViewClient waits for after the login. */
-	public static final String BLANK_PAGE = "http://app.vendor.example/common/blank.html";
+	/** The page AuthWebViewClient waits for after the login (the blank_page_address string). */
+	public static final String BLANK_PATH = "/common/blank.html";
 
 	static class User { String login, fullName, email, provider, session; }
 
@@ -91,6 +92,9 @@ public class TrackerServer {
 			String[] parts = path.split("/");
 			if (path.equals("/login") && method.equals("GET")) {
 				login(ex, q.get("provider"));
+			} else if (path.equals(BLANK_PATH) && method.equals("GET")) {
+				ex.sendResponseHeaders(200, -1);
+				ex.close();
 			} else if (me == null && (!method.equals("GET") || path.matches("/rest/(issue/intellisense|user/current)"))) {
 				send(ex, 401, map("value", "Unauthorized"));
 			} else if (path.equals("/rest/user/current") && method.equals("GET")) {
@@ -124,7 +128,7 @@ public class TrackerServer {
 		for (User u : data.users) {
 			if (u.provider.equals(provider)) {
 				ex.getResponseHeaders().add("Set-Cookie", COOKIE_NAME + "=" + u.session + "; Path=/");
-				ex.getResponseHeaders().set("Location", BLANK_PAGE);
+				ex.getResponseHeaders().set("Location", BASE + BLANK_PATH);
 				send(ex, 302, null);
 				return;
 			}

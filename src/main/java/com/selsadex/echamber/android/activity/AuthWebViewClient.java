@@ -9,6 +9,8 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.alexfitness.android.R;
+
 /**
  * Drives the login WebView: hides it until the first page loads, shows the progress spinner during
  * each load, and takes the session cookie when the blank landing page is reached.
@@ -34,9 +36,9 @@ class AuthWebViewClient extends WebViewClient {
         }
         this.activity.setProgressBarIndeterminateVisibility(false);
         // Prefix match, so the blank page still counts when a query string follows it.
-        if (url.startsWith("http://app.vendor.example/common/blank.html")) {
+        if (url.startsWith(activity.getString(R.string.blank_page_address))) {
             // contains session cookie here
-            final String cookies = CookieManager.getInstance().getCookie("http://login.auth.app.vendor.example:8080");
+            final String cookies = CookieManager.getInstance().getCookie(activity.getString(R.string.session_cookie_address));
             Log.d("LFWebActivity", "Cookie received: " + (cookies != null));
 
             // With no cookie, sync keeps running and the activity stays open for a later load.

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 
 import com.alexfitness.android.R;
@@ -134,12 +135,18 @@ public class FeedbackFragmentTest extends AppTest {
 		tab(feedback, 1).getView().findViewById(R.id.fb_button).performClick();
 		Intent login = shadowOf(feedback.getActivity()).getNextStartedActivity();
 		LFWebActivity web = Robolectric.buildActivity(LFWebActivity.class, login).setup().get();
-		// The test is the WebView's browser: it opens the page, keeps its cookie and ends on the blank page.
-		HttpURLConnection page = (HttpURLConnection) new URL(login.getStringExtra("extraInUrl")).openConnection();
-		page.setInstanceFollowRedirects(false);
-		CookieManager.getInstance().setCookie("http://login.auth.app.vendor.example:8080", page.getHeaderField("Set-Cookie"));
+		// The test is the WebView's browser: it opens the page the WebView loads, keeps the page's cookie
+		// under the page's own URL, follows its redirect and tells the client where it lands.
 		WebView view = (WebView) web.findViewById(R.id.webViewAuth);
-		shadowOf(view).getWebViewClient().onPageFinished(view, page.getHeaderField("Location"));
+		String pageUrl = shadowOf(view).getLastLoadedUrl();
+		HttpURLConnection page = (HttpURLConnection) new URL(pageUrl).openConnection();
+		page.setInstanceFollowRedirects(false);
+		CookieManager.getInstance().setCookie(pageUrl, page.getHeaderField("Set-Cookie"));
+		HttpURLConnection landing = (HttpURLConnection) new URL(page.getHeaderField("Location")).openConnection();
+		assertEquals(200, landing.getResponseCode());
+		WebViewClient client = shadowOf(view).getWebViewClient();
+		client.onPageStarted(view, landing.getURL().toString(), null);
+		client.onPageFinished(view, landing.getURL().toString());
 		AppHost.waitFor(web::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
 		assertEquals("Anna Fox", SerpaPreferencesStorage.getName().getString2("user_full_name", web));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.alexfitness.android.R;
@@ -19,12 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 
 public class CustomPushBroadcastReceiverTest extends AppTest {
 
-    /** Job 20: opening a push starts the app with the push, and it shows notifications. */
+    /** Job 20: a push shows a notification with the app's icon; opening it starts the app on notifications. */
     @Test
-    public void openingAPushStartsTheAppOnNotifications() {
+    public void aPushShowsANotificationThatOpensTheAppOnNotifications() {
         SelectClubFragmentTest.pick(Robolectric.buildActivity(ApplicationActivity.class).setup().get(), "Central");
         Application app = RuntimeEnvironment.getApplication();
         String data = "{\"alert\":\"Pool closed today\"}";
+        new CustomPushBroadcastReceiver().onReceive(app, new Intent("com.parse.push.intent.RECEIVE").putExtra("com.parse.Data", data));
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("Pool closed today", shadowOf(shown).getContentText());
+        assertEquals(R.drawable.ic_launcher, shown.getSmallIcon().getResId());
         new CustomPushBroadcastReceiver().onReceive(app, new Intent("com.parse.push.intent.OPEN").putExtra("com.parse.Data", data));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(data, started.getStringExtra("com.parse.Data"));
