@@ -78,6 +78,11 @@ public class ApplicationActivity extends ActionBarActivity implements
     private boolean pendingStart;
 
     /**
+     * Screen asked for by an activity result, which arrives before onResume; 0 when none.
+     */
+    private int pendingScreen;
+
+    /**
      * Ids hidden by settings give -1 and leave the checked row unchanged.
      */
     private void selectDrawerItem(int drawerItemId) {
@@ -235,14 +240,14 @@ public class ApplicationActivity extends ActionBarActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 101 returning OK. If the application is not initialized the club field keeps its
-        // old value, and the schedule is shown either way.
+        // old value, and the schedule is shown either way, by onResume.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             // reload currently selected club
             BrodieApplication application = BrodieApplication.getInstance();
             if (application.isInitialized()) {
                 club = application.getDataProvider().getCurrentClub();
             }
-            showScreen(2);
+            pendingScreen = 2;
         }
     }
 
@@ -324,6 +329,10 @@ public class ApplicationActivity extends ActionBarActivity implements
         if (pendingStart) {
             showInitialScreen();
             pendingStart = false;
+        }
+        if (pendingScreen != 0) {
+            showScreen(pendingScreen);
+            pendingScreen = 0;
         }
     }
 

@@ -86,6 +86,7 @@ public class Course {
         myId = id;
         myPresentableName = presentableName;
         myTypeId = typeId;
+        myParentId = parentId;
         myDescription = description;
     }
 

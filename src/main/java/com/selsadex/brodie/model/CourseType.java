@@ -40,10 +40,11 @@ public class CourseType {
     }
 
     /**
-     * Only the id and the color are set here, and the instance id stays null.
+     * Only the id, the name and the color are set here, and the instance id stays null.
      */
     public CourseType(String id, String name, String color) {
         myId = id;
+        myName = name;
         myColor = color;
     }
 

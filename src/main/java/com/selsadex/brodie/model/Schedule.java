@@ -11,7 +11,7 @@ import java.util.List;
 public class Schedule {
 
     @Expose(serialize = false, deserialize = false)
-    public static final com.google.gson.reflect.TypeToken<List<Club>> TYPE_TOKEN = new com.google.gson.reflect.TypeToken<List<Club>>() {
+    public static final com.google.gson.reflect.TypeToken<List<Schedule>> TYPE_TOKEN = new com.google.gson.reflect.TypeToken<List<Schedule>>() {
     };
     @SerializedName(JsonName.ID)
     private String myId;

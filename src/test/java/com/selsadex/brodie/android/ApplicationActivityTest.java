@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -36,7 +37,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 public class ApplicationActivityTest extends AppTest {
 
-    /** Job 1: no club -> club selection only, drawer locked; a picked club -> schedule first. */
+    /** Job 1: no club -> club selection only, drawer locked; a picked club -> schedule first, or notifications for a push. */
     @Test
     public void startsOnClubSelectionUntilAClubIsStoredThenOnSchedule() {
         assertTrue(BrodieApplication.getInstance().isInitialized());
@@ -47,7 +48,16 @@ public class ApplicationActivityTest extends AppTest {
         ApplicationActivity next = launch(null);
         assertTrue(screen(next) instanceof ScheduleFragment);
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, next.myDrawerLayout.getDrawerLockMode(GravityCompat.START));
-        assertTrue(screen(launch("start_push")) instanceof NotificationsFragment);
+        ActivityController<ApplicationActivity> pushed = Robolectric.buildActivity(ApplicationActivity.class,
+                new Intent(BrodieApplication.getInstance(), ApplicationActivity.class).setAction("start_push")).setup();
+        AppHost.waitFor(() -> screen(pushed.get()) != null);
+        assertTrue(screen(pushed.get()) instanceof NotificationsFragment);
+        // A result comes before onResume: the schedule that request 101 asks for shows once resumed.
+        pushed.pause();
+        pushed.get().onActivityResult(101, Activity.RESULT_OK, null);
+        pushed.resume();
+        AppHost.waitFor(() -> true);
+        assertTrue(screen(pushed.get()) instanceof ScheduleFragment);
     }
 
     /** Job 2: the home button opens the drawer; a tapped row's screen and title follow its closing. */

@@ -74,6 +74,7 @@ public class SelectClubFragment extends BaseSpiceFragment implements SwipeRefres
     final void selectClub(final Club club)
     {
         final String clubId = club.getId();
+        selectedClub = club;
         if (!clubId.equals(AppPreferences.getCurrentClubId(getActivity())))
         {
             PushHelper.unsubscribeAll();

@@ -82,7 +82,10 @@ public class FeedbackShowIssueActivity extends BaseActionBarActivity implements 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_container);
-		getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new IssueListAdapter()).commit();
+		// A recreated activity gets its fragment back from the saved state.
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new IssueListAdapter()).commit();
+		}
 		// Kept in a field so reloads and the comment action reuse it. A missing extra gives null.
 		issueId = getIntent().getStringExtra("issueId"); 
 		loadIssue(issueId);

@@ -83,6 +83,9 @@ public class ScheduleListAdapter extends ArrayListAdapter<FtEvent> {
                 // IllegalArgumentException on anything else.
                 convertView.setBackgroundColor(Color.parseColor(color));
             } catch (IllegalArgumentException e) {
+                convertView.setBackgroundColor(getContext()
+                        .getResources()
+                        .getColor(R.color.schedule_list_default_background));
                 // Fall back to colors written as "rgb(r, g, b)"
                 if (color.startsWith("rgb")) {
                     int start, first, second, end;
@@ -94,7 +97,7 @@ public class ScheduleListAdapter extends ArrayListAdapter<FtEvent> {
                     end = color.indexOf(")", second + 1);
                     try {
                         // Any parse failure here, such as from a four-part "rgba(...)", is
-                        // swallowed and no colour is applied.
+                        // swallowed and the default background stays.
                         convertView.setBackgroundColor(Color.rgb(
                                 Integer.parseInt(color.substring(start + 1, first).trim()),
                                 Integer.parseInt(color.substring(first + 1, second).trim()),

@@ -31,6 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 15 and 16: the issue screen, and a comment on it. */
@@ -63,7 +64,8 @@ public class FeedbackShowIssueActivityTest extends AppTest {
 		}
 		all.performItemClick(all.getAdapter().getView(position, null, all), position, position);
 		Intent show = shadowOf(feedback.getActivity()).getNextStartedActivity();
-		ListView detail = detail(Robolectric.buildActivity(FeedbackShowIssueActivity.class, show).setup().get());
+		ActivityController<FeedbackShowIssueActivity> controller = Robolectric.buildActivity(FeedbackShowIssueActivity.class, show).setup();
+		ListView detail = detail(controller.get());
 		View header = detail.getAdapter().getView(0, null, detail);
 		assertEquals("Equipment In Progress Anna Fox Central", text(header, R.id.textViewCategory) + " " + text(header, R.id.textViewStatus)
 				+ " " + text(header, R.id.textViewAuthorName) + " " + text(header, R.id.textViewInstance));
@@ -73,6 +75,10 @@ public class FeedbackShowIssueActivityTest extends AppTest {
 		assertEquals(1, attachments.getAdapter().getCount());
 		assertEquals("treadmill.jpg", text(attachments.getAdapter().getView(0, null, attachments), R.id.attachment_name));
 		assertEquals("Treadmill 5 does the same.", comments(detail).get(0).getText());
+		// Turned, the screen keeps its one issue fragment, which shows the issue again.
+		controller.recreate();
+		assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+		assertEquals(1, detail(controller.get()).getHeaderViewsCount());
 	}
 
 	@Test
