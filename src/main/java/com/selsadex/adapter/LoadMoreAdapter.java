@@ -103,7 +103,8 @@ public abstract class LoadMoreAdapter extends ArrayListAdapter<ModelData> {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        // Ids are positions, which move when a row is removed.
+        return false;
     }
 
     @Override

@@ -84,11 +84,12 @@ public class SampledBitmapLoader {
         Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
 
         // Reads the DATA column of the first row.
-        cursor.moveToFirst();
-        String columnIndex = cursor.getString(cursor.getColumnIndex(proj[0]));
-        cursor.close();
-
-        return columnIndex;
+        try {
+            cursor.moveToFirst();
+            return cursor.getString(cursor.getColumnIndex(proj[0]));
+        } finally {
+            cursor.close();
+        }
     }
 
     private static void logInfo(String message) {

@@ -27,10 +27,10 @@ public abstract class TextItemAdapter extends ArrayListAdapter<Attachment> imple
             // A typeface is created from the family name "light" for every row bound.
             text.setTypeface(Typeface.create("light", Typeface.NORMAL));
 
-            // Only the last row hides its divider, so nothing draws below the final item.
-            if (position == this.getCount() - 1) {
-                view.findViewById(this.getDividerId()).setVisibility(View.GONE);
-            }
+            // Only the last row hides its divider, so nothing draws below the final item. A
+            // recycled row shows it again.
+            view.findViewById(this.getDividerId()).setVisibility(
+                    position == this.getCount() - 1 ? View.GONE : View.VISIBLE);
         }
         return view;
     }

@@ -40,12 +40,13 @@ public class Attribute {
 
     private String joinValues(String key, List<HashMap<String, String>> entries) {
         StringBuilder sb = new StringBuilder();
+        String separator = "";
         int rowsCount = entries.size();
         for (int i = 0; i < rowsCount; i++) {
             HashMap<String, String> map = entries.get(i);
             if (map.containsKey(key)) {
-                sb.append(map.get(key));
-                if (i != rowsCount - 1) sb.append(" ,");
+                sb.append(separator).append(map.get(key));
+                separator = " ,";
             }
         }
         return sb.toString();

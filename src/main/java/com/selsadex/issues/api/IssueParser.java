@@ -196,7 +196,8 @@ public class IssueParser {
         JSONObject itemObject = (JSONObject) item;
         HashMap<String, String> stringStringHashMap = new HashMap<String, String>();
         JSONArray names = itemObject.names();
-        int nameCount = names.length();
+        // An empty object has no names array.
+        int nameCount = names == null ? 0 : names.length();
         for (int j = 0; j < nameCount; j++) {
           String name = (String) names.get(j);
           stringStringHashMap.put(name, String.valueOf(itemObject.opt(name)));

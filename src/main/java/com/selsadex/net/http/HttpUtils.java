@@ -3,6 +3,7 @@ package com.selsadex.net.http;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -44,7 +45,10 @@ public final class HttpUtils {
   public static String readErrorStream(HttpURLConnection connection) throws IOException {
     BufferedReader reader = null;
     try {
-      reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+      InputStream stream = connection.getErrorStream();
+      // Only an error status has an error stream; any other one gives an empty body.
+      if (stream == null) return "";
+      reader = new BufferedReader(new InputStreamReader(stream));
       return readAll(reader);
     } finally {
       if (reader != null) reader.close();

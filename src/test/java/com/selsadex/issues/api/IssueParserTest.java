@@ -21,7 +21,7 @@ public class IssueParserTest {
 			"field": [{"name": "projectShortName", "value": "P"}, {"name": "numberInProject", "value": "12"},
 			  {"name": "updated", "value": "1400000000000"}, {"name": "resolved", "value": "1400000000000"},
 			  {"name": "commentsCount", "value": "3"}, {"value": "a field without a name"},
-			  {"name": "Subsystem", "value": ["Parking", {"value": "Staff"}]},
+			  {"name": "Subsystem", "value": ["Parking", {"value": "Staff"}, {}]},
 			  {"name": "attachments", "value": [{"value": "IMG_1.jpg", "id": "1-1", "url": "http://h/a"}]},
 			  {"name": "links", "value": [{"role": "relates to", "value": "P-3"}]}],
 			"tag": [{"value": "Star"}, {}]""";

@@ -80,7 +80,7 @@ class CreateIssueTask extends SerpaProgressTask
     protected void onError(Exception exception)
     {
         super.onError(exception);
-        Log.e("LFIssueActivity", exception.getMessage());
+        Log.e("LFIssueActivity", String.valueOf(exception.getMessage()));
     }
 
     @Override

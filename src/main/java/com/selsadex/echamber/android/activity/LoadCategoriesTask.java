@@ -66,7 +66,7 @@ class LoadCategoriesTask extends SerpaProgressTask {
     @Override
     protected void onError(Exception exception) {
         super.onError(exception);
-        Log.e("LFIssueActivity", exception.getMessage());
+        Log.e("LFIssueActivity", String.valueOf(exception.getMessage()));
     }
 
     @Override
