@@ -2,7 +2,7 @@ package me.melritec.app.event;
 
 public class SyncEventBase {
 
-    private SyncState syncState;
+    public final SyncState syncState;
 
     /**
      * The state is stored exactly as given; null is accepted.

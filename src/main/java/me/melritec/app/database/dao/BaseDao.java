@@ -7,10 +7,11 @@ import com.j256.ormlite.support.ConnectionSource;
 import java.sql.SQLException;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Base for every DAO here, with each table keyed by a String id. Failures are printed and
- * swallowed, so callers get empty lists or no change.
+ * swallowed, so callers get empty lists or no change; replaceAll throws its failures.
  */
 public class BaseDao<T> extends BaseDaoImpl<T, String> {
 	public BaseDao(ConnectionSource connectionSource, Class<T> clazz) throws SQLException {
@@ -28,11 +29,20 @@ public class BaseDao<T> extends BaseDaoImpl<T, String> {
 	
 	
 	/**
-	 * Afterwards the table holds the given items. An empty list just clears it.
+	 * Afterwards the table holds the given items. An empty list just clears it. Delete and save
+	 * run in one batch: if either fails, the old rows stay and the failure is thrown.
 	 */
-	public void replaceAll(List<T> items) {
-		deleteAll();
-		saveAll(items);
+	public void replaceAll(final List<T> items) {
+		try {
+			callBatchTasks( new Callable<Void>() {
+				public Void call() throws Exception {
+					deleteBuilder().delete();
+					return new BatchSaveTask<T>( BaseDao.this, items ).call();
+				}
+			} );
+		} catch (SQLException ex) {
+			throw new RuntimeException(ex);
+		}
 	}
 	
 	// Deletes every row of the table

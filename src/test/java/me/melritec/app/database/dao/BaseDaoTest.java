@@ -1,6 +1,7 @@
 package me.melritec.app.database.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
@@ -17,7 +18,7 @@ import org.junit.Test;
 
 public class BaseDaoTest extends AppTest {
 
-    /** replaceAll leaves just the given rows (a kept id takes the new values); an empty list empties. */
+    /** replaceAll leaves just the given rows (a kept id takes the new values) or, failing, the old ones; an empty list empties. */
     @Test
     public void replaceAllLeavesTheGivenRows() {
         CityDao dao = DatabaseHelperFactory.getHelper().getCityDao();
@@ -28,6 +29,9 @@ public class BaseDaoTest extends AppTest {
         assertEquals(2, cities.size());
         assertEquals("Southville", find(cities, "m2"));
         assertEquals("East", find(cities, "m3"));
+        // A list that the server's JSON left out fails the save: the delete is undone, and the caller told.
+        assertThrows(RuntimeException.class, () -> dao.replaceAll(null));
+        assertEquals(2, dao.getAll().size());
         dao.replaceAll(Collections.<City>emptyList());
         assertTrue(dao.getAll().isEmpty());
     }
