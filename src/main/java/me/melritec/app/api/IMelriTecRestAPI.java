@@ -25,7 +25,7 @@ public interface IMelriTecRestAPI {
     InstanceDataResponse getConfiguration(@Query("instance_id") String commaSeparatedIds);
 
     @GET("/v1.2/ft/events/")
-    List<FtEvent> getEvents(@Query("schedule_id") String id,
+    List<FtEvent> getEvents(@Query("schedule_id") String scheduleId,
                             @Query("start_date") String startDate,
                             @Query("end_date") String endDate);
 
@@ -36,5 +36,5 @@ public interface IMelriTecRestAPI {
     JsonArray getNotifications(@Query("club_id") String clubId);
 
     @GET("/v1/fm/specials")
-    JsonArray getSpecialsOffers(@Query("club_id") String clubId, @Query("date") String date);
+    JsonArray getSpecialOffers(@Query("club_id") String clubId, @Query("date") String date);
 }

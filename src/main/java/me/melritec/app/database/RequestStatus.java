@@ -10,7 +10,7 @@ import org.joda.time.format.ISODateTimeFormat;
  * Table for storing the time of the last request made for a key
  */
 @DatabaseTable
-public class RequestStatus extends Object {
+public class RequestStatus {
 	
 	/**
 	 * The key is the primary key, so saving a status again under the same key replaces its time.

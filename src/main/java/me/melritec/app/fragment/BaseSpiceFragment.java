@@ -10,7 +10,7 @@ import de.greenrobot.event.EventBus;
 import me.melritec.app.api.MelriTecService;
 
 /**
- * Base for fragments that send spice requests and receive event hub events; it reports being
+ * Base for fragments that send spice requests and receive EventBus events; it reports being
  * created, started and paused to the application's fragment logger.
  */
 public abstract class BaseSpiceFragment extends Fragment {
@@ -20,8 +20,7 @@ public abstract class BaseSpiceFragment extends Fragment {
 	private SpiceManager spiceManager = new SpiceManager(MelriTecService.class);
 	
 	public BaseSpiceFragment() {
-		BrodieApplication application = BrodieApplication.getInstance();
-		application.getFragmentLogger().logNew(this);
+		BrodieApplication.getInstance().getFragmentLogger().logNew(this);
 	}
 
 	protected SpiceManager getSpiceManager() {
@@ -31,8 +30,7 @@ public abstract class BaseSpiceFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		BrodieApplication application = BrodieApplication.getInstance();
-		application.getFragmentLogger().logPause(this);
+		BrodieApplication.getInstance().getFragmentLogger().logPause(this);
 	}
 	
 	@Override
@@ -43,8 +41,7 @@ public abstract class BaseSpiceFragment extends Fragment {
 		spiceManager.start(getActivity());
 		EventBus.getDefault().register(this);
 		
-		BrodieApplication application = BrodieApplication.getInstance();
-		application.getFragmentLogger().logStart(this);
+		BrodieApplication.getInstance().getFragmentLogger().logStart(this);
 	}
 	
 	@Override
@@ -57,7 +54,7 @@ public abstract class BaseSpiceFragment extends Fragment {
 		super.onStop();
 	}
 	
-	// receives events posted to the event hub while registered
+	// receives events posted to the EventBus while registered
 	public void onEvent( Object event ) {
 	}
 }

@@ -21,16 +21,16 @@ public class EventsRequest extends MelriTecRequest<List<FtEvent>, IMelriTecRestA
 
     private static final String TAG = EventsRequest.class.getSimpleName();
 
-    private String instanceId;
+    private String clubId;
     private String scheduleId;
     private LocalDate startDate;
     private LocalDate endDate;
 
-    public EventsRequest(String instanceId, String scheduleId, LocalDate startDate, LocalDate endDate) {
+    public EventsRequest(String clubId, String scheduleId, LocalDate startDate, LocalDate endDate) {
         // Only the raw List class is passed; the element type comes from the token elsewhere.
         super((Class<List<FtEvent>>) FtEvent.TYPE_TOKEN.getRawType(),
                 IMelriTecRestAPI.class);
-        this.instanceId = instanceId;
+        this.clubId = clubId;
         this.scheduleId = scheduleId;
         this.startDate = startDate;
         this.endDate = endDate;
@@ -76,11 +76,11 @@ public class EventsRequest extends MelriTecRequest<List<FtEvent>, IMelriTecRestA
         final List<FtEvent> result = getService().getEvents(scheduleId, start, end);
         if (null != result) {
             // Make the id unique per schedule and date
-            for (FtEvent e : result) {
+            for (FtEvent event : result) {
                 // For example, id "17" with schedule "s1" becomes "17@s1@" followed by getDate().
                 // This runs before saving, so stored ids are the combined form.
-                e.setId(e.getId() + "@" + scheduleId + "@" + e.getDate());
-                e.addCourseScheduleId(scheduleId);
+                event.setId(event.getId() + "@" + scheduleId + "@" + event.getDate());
+                event.addCourseScheduleId(scheduleId);
             }
         }
         return result;
@@ -90,7 +90,7 @@ public class EventsRequest extends MelriTecRequest<List<FtEvent>, IMelriTecRestA
     public String getRequestKey() {
         // Both dates are part of the key, so each range gets its own status record.
         return "EventsRequest@"
-                + instanceId + '@'
+                + clubId + '@'
                 + scheduleId + '@'
                 + startDate.toString() + '@'
                 + endDate.toString();

@@ -2,7 +2,6 @@ package me.melritec.app.api.request;
 
 import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
 
-import me.melritec.app.database.DatabaseHelper;
 import me.melritec.app.database.DatabaseHelperFactory;
 import me.melritec.app.database.RequestStatus;
 
@@ -24,8 +23,7 @@ public abstract class MelriTecRequest<T, R> extends RetrofitSpiceRequest<T, R> {
         // A status row with the current time, keyed by getRequestKey, is saved only for non-null
         // data. onDataLoaded still runs with null.
         if (null != loadedData) {
-            DatabaseHelper helper = DatabaseHelperFactory.getHelper();
-            helper.getRequestStatusDao().save(new RequestStatus(getRequestKey(), LocalDateTime.now()));
+            DatabaseHelperFactory.getHelper().getRequestStatusDao().save(new RequestStatus(getRequestKey(), LocalDateTime.now()));
         }
         onDataLoaded(loadedData);
         return loadedData;
@@ -38,7 +36,7 @@ public abstract class MelriTecRequest<T, R> extends RetrofitSpiceRequest<T, R> {
 
     public abstract T fetchData();
 
-    public void onDataLoaded(T t) {
+    public void onDataLoaded(T result) {
     }
 
 }

@@ -44,10 +44,10 @@ public class SpecialOffersRequest extends MelriTecRequest<List<SpecialOffer>, IM
     }
 
     public List<SpecialOffer> fetchSpecialOffers() {
-        final JsonArray json = getService().getSpecialsOffers(clubId, DATE_FORMAT.format(date));
+        final JsonArray json = getService().getSpecialOffers(clubId, DATE_FORMAT.format(date));
         return (null == json)
                 ? null
-                : (List<SpecialOffer>) new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").create().fromJson(json, SpecialOffer.TYPE_TOKEN.getType());
+                : new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").create().fromJson(json, SpecialOffer.TYPE_TOKEN.getType());
     }
 
     @Override

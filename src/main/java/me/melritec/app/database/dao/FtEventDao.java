@@ -1,7 +1,6 @@
 package me.melritec.app.database.dao;
 
 import com.j256.ormlite.stmt.DeleteBuilder;
-import com.j256.ormlite.stmt.PreparedDelete;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.support.ConnectionSource;
@@ -55,8 +54,7 @@ public class FtEventDao extends BaseDao<FtEvent> {
 			deleteBuilder.where().raw("course_schedule_id like '%\""+String.valueOf(scheduleId).replace("'", "''")+"\"%'").and().
 					ge("date", startDate).and().le("date", endDate);
 
-			PreparedDelete<FtEvent> q = deleteBuilder.prepare();
-			delete(q);
+			delete(deleteBuilder.prepare());
 		} catch( SQLException e ) {
 			e.printStackTrace();
 		}

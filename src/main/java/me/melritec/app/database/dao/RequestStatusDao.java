@@ -15,9 +15,9 @@ public class RequestStatusDao extends BaseDao<RequestStatus> {
 	/**
 	 * Returns null when no status is stored under the key or when the query fails.
 	 */
-	public RequestStatus findByKey(String id) {
+	public RequestStatus findByKey(String key) {
 		try {
-			return queryForId(id);
+			return queryForId(key);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			return null;
