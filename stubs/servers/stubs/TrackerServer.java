@@ -3,9 +3,8 @@
  * yt_url string (IssueRestClient, http://127.0.0.1:18081/rest) and its login page at
  * success_redirect_address (http://127.0.0.1:18081/login?redirect=1&provider=fb|vk), which sets the
  * session cookie and redirects to the empty page at blank_page_address (/common/blank.html).
- * Issues are kept in memory, seeded from stubs/servers/tracker-data.json. Endpoints E1-E8 as in
- * the notes (feedback-library.md section 5). Reads need no cookie; writes need the session cookie
- * set by the login page.
+ * Issues are kept in memory, seeded from stubs/servers/tracker-data.json. Reads need no cookie;
+ * writes need the session cookie set by the login page.
  */
 package stubs;
 
@@ -57,7 +56,7 @@ public class TrackerServer {
 	static class Data {
 		String project;
 		List<User> users;
-		/** The known values of Subsystem, State and Instance: commands take only these, E7 suggests them. */
+		/** The known values of Subsystem, State and Instance: commands take only these, intellisense suggests them. */
 		Map<String, List<String>> values;
 		List<Issue> issues;
 	}
@@ -136,7 +135,7 @@ public class TrackerServer {
 		send(ex, 404, map("value", "Unknown provider: " + provider));
 	}
 
-	/** E1: the filter's project, its "Field: {value}" terms and "reporter: {me}"; newest updated first. */
+	/** GET /rest/issue: the filter's project, its "Field: {value}" terms and "reporter: {me}"; newest updated first. */
 	private static void list(HttpExchange ex, String filter, User me, int after, int max) throws IOException {
 		Matcher pm = PROJECT.matcher(filter == null ? "" : filter);
 		if (!pm.find() || !pm.group(1).equals(data.project)) {
@@ -162,7 +161,7 @@ public class TrackerServer {
 		send(ex, 200, map("issue", page));
 	}
 
-	/** E3: a new issue of the cookie's user; 201 with the Location of the issue. */
+	/** PUT /rest/issue: a new issue of the cookie's user; 201 with the Location of the issue. */
 	private static void create(HttpExchange ex, User me, Map<String, String> q) throws IOException {
 		if (!data.project.equals(q.get("project"))) {
 			send(ex, 404, map("value", "Unknown project: " + q.get("project")));
@@ -180,8 +179,9 @@ public class TrackerServer {
 	}
 
 	/**
-	 * E4 and E5. The command is "Name value Name value " with unbraced values that may hold spaces,
-	 * so it is split before each known field name. Every value must be a known one.
+	 * POST /rest/issue/{id}/execute: a command, a comment or both. The command is "Name value Name
+	 * value " with unbraced values that may hold spaces, so it is split before each known field
+	 * name. Every value must be a known one.
 	 */
 	private static void execute(HttpExchange ex, Issue issue, User me, String command, String comment) throws IOException {
 		if (command == null && (comment == null || comment.isEmpty())) {
@@ -211,7 +211,7 @@ public class TrackerServer {
 		send(ex, 200, null);
 	}
 
-	/** E6: keeps the name and size of the multipart file part; 201 with the Location of the file. */
+	/** POST /rest/issue/{id}/attachment: keeps the name and size of the multipart file part; 201 with the Location of the file. */
 	private static void attach(HttpExchange ex, Issue issue, String contentType) throws IOException {
 		String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
 		String delimiter = "--" + (contentType == null ? "" : contentType.replaceFirst(".*boundary=\"?([^\";]*)\"?.*", "$1"));
@@ -233,7 +233,7 @@ public class TrackerServer {
 		send(ex, 201, map("value", a.name, "id", a.id, "url", url(a), "size", String.valueOf(a.size)));
 	}
 
-	/** E7: the known values of the field named after the project in "project: P Field:". */
+	/** GET /rest/issue/intellisense: the known values of the field named after the project in "project: P Field:". */
 	private static void suggest(HttpExchange ex, String filter) throws IOException {
 		Matcher m = SUGGEST.matcher(filter == null ? "" : filter);
 		if (!m.find() || !m.group(1).equals(data.project)) {
@@ -247,7 +247,7 @@ public class TrackerServer {
 		send(ex, 200, map("suggest", suggest));
 	}
 
-	/** The ISSUE shape of the notes: scalar values are strings, Subsystem/State/Instance lists of strings. */
+	/** An issue as the tracker sends it: scalar values are strings, Subsystem/State/Instance lists of strings. */
 	private static Map<String, Object> toJson(Issue i) {
 		List<Object> fields = new ArrayList<>();
 		fields.add(map("name", "projectShortName", "value", data.project));
