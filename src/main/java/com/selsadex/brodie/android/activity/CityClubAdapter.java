@@ -41,10 +41,10 @@ class CityClubAdapter extends AnimatedExpandableListAdapter {
     public View getActualChildView(final int groupPosition, final int childPosition,
                                    final boolean isLastChild, View view, final ViewGroup parent) {
         if (view == null) {
-            view = SelectClubFragment$ClubViewHolder.create(inflater, parent);
+            view = SelectClubFragment.ClubViewHolder.create(inflater, parent);
         }
 
-        final SelectClubFragment$ClubViewHolder holder = (SelectClubFragment$ClubViewHolder) view
+        final SelectClubFragment.ClubViewHolder holder = (SelectClubFragment.ClubViewHolder) view
                 .getTag();
         holder.bind(getClub(groupPosition, childPosition));
 
@@ -122,10 +122,10 @@ class CityClubAdapter extends AnimatedExpandableListAdapter {
         } else {
             // A recycled header view has no tag, so it is replaced instead of cast.
             if (view == null || view.getTag() == null) {
-                view = SelectClubFragment$CityViewHolder.create(inflater, parent);
+                view = SelectClubFragment.CityViewHolder.create(inflater, parent);
             }
 
-            final SelectClubFragment$CityViewHolder holder = (SelectClubFragment$CityViewHolder) view
+            final SelectClubFragment.CityViewHolder holder = (SelectClubFragment.CityViewHolder) view
                     .getTag();
             holder.bindCity(getCity(groupPosition));
             holder.setExpanded(isExpanded);

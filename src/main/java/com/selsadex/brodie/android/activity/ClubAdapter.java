@@ -24,11 +24,11 @@ class ClubAdapter extends ArrayListAdapter<Club>
     {
         if (convertView == null)
         {
-            convertView = SelectClubFragment$ClubViewHolder.create(LayoutInflater.from(getContext()),
+            convertView = SelectClubFragment.ClubViewHolder.create(LayoutInflater.from(getContext()),
                     parent);
         }
 
-        final SelectClubFragment$ClubViewHolder holder = (SelectClubFragment$ClubViewHolder) convertView
+        final SelectClubFragment.ClubViewHolder holder = (SelectClubFragment.ClubViewHolder) convertView
                 .getTag();
         holder.bind(getItem(position));
         holder.divider.setVisibility(View.INVISIBLE);

@@ -10,7 +10,7 @@ import com.alexfitness.android.R;
  * Binds city_list_item views. All three are required, so inflating a layout without them fails in
  * the holder's constructor.
  */
-public class SelectClubFragment$CityViewHolder$$ViewInjector<T extends com.selsadex.brodie.android.activity.SelectClubFragment$CityViewHolder> implements ButterKnife.Injector<T> {
+public class SelectClubFragment$CityViewHolder$$ViewInjector<T extends com.selsadex.brodie.android.activity.SelectClubFragment.CityViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.city_name, "field 'nameView'");

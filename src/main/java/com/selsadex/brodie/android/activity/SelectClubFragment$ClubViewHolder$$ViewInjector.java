@@ -10,7 +10,7 @@ import com.alexfitness.android.R;
  * Binds club_list_item views. Name, address and divider are all required, so a layout without them
  * fails at inject time.
  */
-public class SelectClubFragment$ClubViewHolder$$ViewInjector<T extends com.selsadex.brodie.android.activity.SelectClubFragment$ClubViewHolder> implements ButterKnife.Injector<T> {
+public class SelectClubFragment$ClubViewHolder$$ViewInjector<T extends com.selsadex.brodie.android.activity.SelectClubFragment.ClubViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.club_name, "field 'nameTextView'");

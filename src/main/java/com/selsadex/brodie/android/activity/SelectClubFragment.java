@@ -11,11 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.alexfitness.android.R;
+import com.selsadex.adapter.ViewUtils;
 import com.selsadex.brodie.android.ApplicationActivity;
 import com.selsadex.brodie.android.BrodieApplication;
 import com.selsadex.brodie.android.DataProvider;
@@ -311,5 +313,83 @@ public class SelectClubFragment extends BaseSpiceFragment implements SwipeRefres
     {
         super.onStop();
         myRefreshLayout.release();
+    }
+
+    /**
+     * Shared by the flat club list and the city-grouped list. Each adapter sets divider visibility
+     * itself.
+     */
+    static class ClubViewHolder {
+        @InjectView(R.id.club_address)
+        TextView addressTextView;
+
+        @InjectView(R.id.view_divider)
+        View divider;
+
+        @InjectView(R.id.club_name)
+        TextView nameTextView;
+
+        public ClubViewHolder(View v)
+        {
+            ButterKnife.inject(this, v);
+        }
+
+        public static View create(LayoutInflater inflater, ViewGroup parent)
+        {
+            final View v = inflater.inflate(R.layout.club_list_item, parent, false);
+            v.setTag(new ClubViewHolder(v));
+
+            return v;
+        }
+
+        /**
+         * The same TextView is passed as both arguments to setTextOrHide.
+         */
+        public void bind(final Club club)
+        {
+            nameTextView.setText(club.getName());
+            ViewUtils.setTextOrHide(addressTextView, addressTextView, club.getAddress());
+        }
+    }
+
+    /**
+     * Holder kept in the row's tag. create always attaches one, so the adapters can cast getTag() on
+     * any view it made.
+     */
+    static class CityViewHolder {
+        @InjectView(R.id.view_divider)
+        View divider;
+
+        @InjectView(R.id.indicator)
+        TextView indicatorView;
+
+        @InjectView(R.id.city_name)
+        TextView nameView;
+
+        public CityViewHolder(View v)
+        {
+            ButterKnife.inject(this, v);
+        }
+
+        public static View create(LayoutInflater inflater, ViewGroup parent)
+        {
+            final View v = inflater.inflate(R.layout.city_list_item, parent, false);
+            v.setTag(new CityViewHolder(v));
+
+            return v;
+        }
+
+        public void bindCity(final City city)
+        {
+            nameView.setText(city.getName());
+        }
+
+        /**
+         * Called on every bind because rows are recycled between expanded and collapsed groups.
+         */
+        public void setExpanded(final boolean expanded)
+        {
+            indicatorView.setText(expanded ? "{fa-chevron-down}" : "{fa-chevron-right}");
+        }
     }
 }
