@@ -26,7 +26,7 @@ public class FeedbackFragment extends Fragment implements ScreenTitled {
 	private ViewPager pager;
 
 	private FeedbackPagerAdapter createPagerAdapter() {
-		return new FeedbackPagerAdapter(this, getActivity(), getChildFragmentManager(), new FeedbackPagerListener(this));
+		return new FeedbackPagerAdapter(this, getActivity(), getChildFragmentManager(), new FeedbackIssueMarker(this));
 	}
 	
 	/**

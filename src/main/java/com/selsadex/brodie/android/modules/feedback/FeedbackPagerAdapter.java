@@ -8,8 +8,8 @@ import com.selsadex.echamber.android.ui.AuthProviderFragment;
 import com.selsadex.echamber.android.ui.IssueMarker;
 
 /**
- * Same pages as IssuesPagerAdapter, except the "my issues" page is a ShowViewsHelper with both
- * auth buttons shown.
+ * Same pages as IssuesPagerAdapter, except the "my issues" page is a FeedbackAuthProviderFragment
+ * with both auth buttons shown.
  */
 class FeedbackPagerAdapter extends IssuesPagerAdapter {
 	
@@ -22,6 +22,6 @@ class FeedbackPagerAdapter extends IssuesPagerAdapter {
 
 	@Override
 	protected AuthProviderFragment createMyIssuesFragment() {
-		return new ShowViewsHelper();
+		return new FeedbackAuthProviderFragment();
 	}
 }

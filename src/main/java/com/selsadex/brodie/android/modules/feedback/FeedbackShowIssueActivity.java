@@ -84,7 +84,7 @@ public class FeedbackShowIssueActivity extends BaseActionBarActivity implements 
 		setContentView(R.layout.fragment_container);
 		// A recreated activity gets its fragment back from the saved state.
 		if (savedInstanceState == null) {
-			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new IssueListAdapter()).commit();
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new FeedbackIssueDetailFragment()).commit();
 		}
 		// Kept in a field so reloads and the comment action reuse it. A missing extra gives null.
 		issueId = getIntent().getStringExtra("issueId"); 

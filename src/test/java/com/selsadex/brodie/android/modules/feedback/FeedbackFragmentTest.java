@@ -159,7 +159,7 @@ public class FeedbackFragmentTest extends AppTest {
 		FeedbackFragment feedback = openFeedback("c1", ANNA);
 		assertTrue(tab(feedback, 1) instanceof IssueListFragment);
 		tap(feedback.getActivity(), R.string.button_logout_title);
-		AppHost.waitFor(() -> tab(feedback, 1) instanceof ShowViewsHelper);
+		AppHost.waitFor(() -> tab(feedback, 1) instanceof FeedbackAuthProviderFragment);
 		assertFalse(SerpaPreferencesStorage.isLoggedIn(feedback.getActivity()));
 	}
 }

@@ -7,14 +7,13 @@ import com.selsadex.brodie.android.ViewHelper;
 import com.selsadex.echamber.android.ui.IssueDetailFragment;
 import com.selsadex.issues.model.Issue;
 
-public class IssueListAdapter extends IssueDetailFragment {
+public class FeedbackIssueDetailFragment extends IssueDetailFragment {
 
 	/**
 	 * The last argument is true only when the issue has at least one comment.
 	 */
 	@Override
 	protected View createHeaderView(Issue issue, Context context) {
-		View bindInstanceView = ViewHelper.bindInstanceView(null, context, null, issue, issue.getComments().size() != 0);
-		return bindInstanceView;
+		return ViewHelper.bindInstanceView(null, context, null, issue, issue.getComments().size() != 0);
 	}
 }

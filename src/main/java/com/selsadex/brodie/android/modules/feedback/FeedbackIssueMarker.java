@@ -5,10 +5,10 @@ import com.selsadex.echamber.android.ui.IssueMarker;
 /**
  * Holds its fragment and adds no behaviour beyond the IssueMarker type.
  */
-class FeedbackPagerListener implements IssueMarker {
+class FeedbackIssueMarker implements IssueMarker {
 	final FeedbackFragment fragment;
 	
-	FeedbackPagerListener(FeedbackFragment fragment) {
+	FeedbackIssueMarker(FeedbackFragment fragment) {
 		this.fragment = fragment;
 	}
 }

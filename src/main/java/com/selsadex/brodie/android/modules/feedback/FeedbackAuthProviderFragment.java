@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selsadex.echamber.android.ui.AuthProviderFragment;
 
-public class ShowViewsHelper extends AuthProviderFragment {
+public class FeedbackAuthProviderFragment extends AuthProviderFragment {
 
 	/**
 	 * Both buttons are always made visible, whatever the base class would choose.
