@@ -18,7 +18,7 @@ class ActivityDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle 
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().setTitle(AppNameHelper.getAppName());
+            activity.getSupportActionBar().setTitle(AppNameHelper.getAppNameResId());
         }
     }
 

@@ -8,7 +8,7 @@ public final class AppNameHelper {
     /**
      * Looks up the app_name string resource id by name at runtime.
      */
-    public static int getAppName() {
+    public static int getAppNameResId() {
         Context appContext = BrodieApplication.getInstance();
         return ResourceLookup.getStringId(appContext, "app_name");
     }

@@ -24,11 +24,11 @@ class ClubLoadListener implements RequestListener<Club> {
     }
 
     @Override
-    public void onRequestSuccess(Club event) {
+    public void onRequestSuccess(Club club) {
         fragment.myRefreshLayout.setRefreshing(false);
         // A null result only stops the spinner and keeps the old data.
-        if (event != null) {
-            fragment.showClub(event);
+        if (club != null) {
+            fragment.showClub(club);
         }
     }
 }

@@ -18,9 +18,9 @@ public class FeedbackCreateIssueActivity extends CreateIssueActivity {
 	 * row matches, but reports only the missing-id case.
 	 */
 	private String getClubName() {
-		String club = AppPreferences.getCurrentClubId(this);
-		if (club != null) {
-			Club entity = DatabaseHelperFactory.getHelper().getClubDao().findById(club);
+		String clubId = AppPreferences.getCurrentClubId(this);
+		if (clubId != null) {
+			Club entity = DatabaseHelperFactory.getHelper().getClubDao().findById(clubId);
 			return entity != null ? entity.getName() : null;
 		}
 		com.crashlytics.android.Crashlytics.logException(new Exception("Club id must be presented in 'create issue' fragment"));

@@ -69,16 +69,16 @@ public class FeedbackFragment extends Fragment implements ScreenTitled {
 			MenuItemCompat.setShowAsAction(item, 2);
 		item.setOnMenuItemClickListener(new CreateIssueMenuClickListener(this));
 		
-		MenuItem item2 = menu.add(R.string.button_logout_title);
-		item2.setIcon(new IconDrawable(getActivity(), FontAwesomeIcons.fa_sign_out).colorRes(android.R.color.white).actionBarSize());
-			MenuItemCompat.setShowAsAction(item2, 1);
-		item2.setOnMenuItemClickListener(new LogoutMenuClickListener(this));
+		MenuItem logoutItem = menu.add(R.string.button_logout_title);
+		logoutItem.setIcon(new IconDrawable(getActivity(), FontAwesomeIcons.fa_sign_out).colorRes(android.R.color.white).actionBarSize());
+		MenuItemCompat.setShowAsAction(logoutItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
+		logoutItem.setOnMenuItemClickListener(new LogoutMenuClickListener(this));
 		
 		// Both actions are hidden while logged out. Login state is read only when the menu is
 		// built.
 		boolean loggedIn = SerpaPreferencesStorage.isLoggedIn(getActivity());
 		item.setVisible(loggedIn);
-		item2.setVisible(loggedIn);	
+		logoutItem.setVisible(loggedIn);	
 	}
 	
 	@Override

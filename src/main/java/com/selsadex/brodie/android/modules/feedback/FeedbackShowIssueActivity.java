@@ -49,15 +49,15 @@ public class FeedbackShowIssueActivity extends BaseActionBarActivity implements 
 	 * fires. A missing preferences string is sent as empty.
 	 */
 	public void loadIssue(String issueId) {
-		String pref = SerpaPreferencesStorage.getPreferences(this);
-		String club = SerpaPreferencesStorage.getCurrentCityId(this);
-		if (club != null) {
-			if (pref == null) {
-				pref = "";
+		String authCookie = SerpaPreferencesStorage.getPreferences(this);
+		String projectId = SerpaPreferencesStorage.getCurrentCityId(this);
+		if (projectId != null) {
+			if (authCookie == null) {
+				authCookie = "";
 			}
 			String text = getString(R.string.issue_view_issue_loading_message);
-			IssueRestClient client = IssueRestClient.create(SerpaConfigurationUtil.getYtUrl(this), pref, new NameValue[0]);
-			new LoadIssueTask(this, this, text, club, issueId).execute(client);
+			IssueRestClient client = IssueRestClient.create(SerpaConfigurationUtil.getYtUrl(this), authCookie, new NameValue[0]);
+			new LoadIssueTask(this, this, text, projectId, issueId).execute(client);
 		}
 	}
 	

@@ -8,22 +8,22 @@ import com.selsadex.issues.model.Issue;
 import com.selsadex.rest.IssueRestClient;
 
 /**
- * Fetches one issue with the client given to execute and hands it to the activity. Club and issue
+ * Fetches one issue with the client given to execute and hands it to the activity. Project and issue
  * ids are fixed at construction.
  */
 class LoadIssueTask extends SerpaProgressTask {
 	final FeedbackShowIssueActivity activity;
-	final String clubId, issueId;
+	final String projectId, issueId;
 	
-	LoadIssueTask(FeedbackShowIssueActivity activity, Context context, String message, String clubId, String issueId) {
+	LoadIssueTask(FeedbackShowIssueActivity activity, Context context, String message, String projectId, String issueId) {
 		super(context, message);
 		this.activity = activity;
-		this.clubId = clubId;
+		this.projectId = projectId;
 		this.issueId = issueId;
 	}
 
-	protected Issue fetchIssue(IssueRestClient cc) throws Exception {
-		IssueApiClient client = new IssueApiClient(cc, clubId);
+	protected Issue fetchIssue(IssueRestClient restClient) throws Exception {
+		IssueApiClient client = new IssueApiClient(restClient, projectId);
 		return (Issue) client.fetchIssue(issueId);
 	}
 	
@@ -31,8 +31,8 @@ class LoadIssueTask extends SerpaProgressTask {
 	 * The single argument must be an IssueRestClient; any other type fails the cast.
 	 */
 	@Override
-	protected Object doWork(Object o1) throws Exception {
-		IssueRestClient client = (IssueRestClient)o1;
+	protected Object doWork(Object param) throws Exception {
+		IssueRestClient client = (IssueRestClient)param;
 		return fetchIssue(client);
 	}
 
@@ -44,7 +44,7 @@ class LoadIssueTask extends SerpaProgressTask {
 	 * The result is cast back to Issue and sent to every listener the activity holds.
 	 */
 	@Override
-	protected void deliver(Object o1) {
-		deliverResult((Issue)o1);
+	protected void deliver(Object result) {
+		deliverResult((Issue)result);
 	}
 }

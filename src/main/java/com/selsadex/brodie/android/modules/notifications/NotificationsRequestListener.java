@@ -28,7 +28,7 @@ class NotificationsRequestListener implements com.octo.android.robospice.request
 	 * The returned list is ignored; rows are reread from the database for this club.
 	 */
 	@Override
-	public void onRequestSuccess(List<Notification> obj) {
+	public void onRequestSuccess(List<Notification> notifications) {
 		fragment.refreshLayout.setRefreshing(false);
 		fragment.loadNotifications();
 	}

@@ -26,7 +26,7 @@ class SpecialOffersLoadListener implements RequestListener<List<SpecialOffer>> {
     }
 
     @Override
-    public void onRequestSuccess(List<SpecialOffer> event) {
+    public void onRequestSuccess(List<SpecialOffer> offers) {
         fragment.refreshLayout.setRefreshing(false);
         fragment.showOffers();
     }

@@ -30,8 +30,8 @@ public class ScheduleEventActivity extends BaseActionBarActivity {
         setContentView(R.layout.schedule_event_activity_layout);
 
         TextView textViewName = (TextView) findViewById(R.id.textViewEventName);
-        TextView textViewDuration = (TextView) findViewById(R.id.textViewEventStartTime);
-        TextView textViewtime = (TextView) findViewById(R.id.textViewEventDuration);
+        TextView textViewStartTime = (TextView) findViewById(R.id.textViewEventStartTime);
+        TextView textViewDuration = (TextView) findViewById(R.id.textViewEventDuration);
         TextView textViewDescription = (TextView) findViewById(R.id.textViewEventDescription);
         final View containerPaidSign = findViewById(R.id.linearLayoutPaidSignContainer);
 
@@ -59,8 +59,8 @@ public class ScheduleEventActivity extends BaseActionBarActivity {
         textViewName.setText(name);
         ViewUtils.setActivityText(this, R.id.textViewEventCouchName, R.id.instructor_container, event.getInstructorName());
 
-        textViewDuration.setText(event.getStartTime());
-        ViewUtils.setTemplateText(this, textViewtime, R.string.duration, new String[] {Integer.toString(event.getDuration())});
+        textViewStartTime.setText(event.getStartTime());
+        ViewUtils.setTemplateText(this, textViewDuration, R.string.duration, new String[] {Integer.toString(event.getDuration())});
 
         if (description != null) {
             textViewDescription.setText(description);

@@ -198,13 +198,13 @@ public class ScheduleFragment extends BaseSpiceFragment
 
             // No stored status for the configuration request means nothing has loaded yet, so the
             // loading view is shown. Later fetches refresh without it.
-            boolean byUser = status == null;
+            boolean firstLoad = status == null;
 
-            if (byUser) {
+            if (firstLoad) {
                 showLoading();
             }
 
-            getSpiceManager().execute(request, new TimetableUpdateCallback(this, byUser));
+            getSpiceManager().execute(request, new TimetableUpdateCallback(this, firstLoad));
         }
     }
 

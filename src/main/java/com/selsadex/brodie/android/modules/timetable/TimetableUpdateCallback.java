@@ -10,27 +10,27 @@ import com.selsadex.brodie.response.CourseDataResponse;
 class TimetableUpdateCallback implements RequestListener<CourseDataResponse> {
 	
 	final ScheduleFragment fragment;
-	final boolean refresh;
+	final boolean firstLoad;
 	
-	TimetableUpdateCallback(ScheduleFragment fragment, boolean refresh) {
+	TimetableUpdateCallback(ScheduleFragment fragment, boolean firstLoad) {
 		this.fragment = fragment;
-		this.refresh = refresh;
+		this.firstLoad = firstLoad;
 	}
 	
 	@Override
 	public void onRequestFailure(SpiceException exception) {
         Toast.makeText(fragment.getActivity(), fragment.getString(R.string.message_error_update), Toast.LENGTH_SHORT).show();
-        // The error toast always shows; only a refresh also swaps in the no-internet state.
-        if(refresh) {
+        // The error toast always shows; only a first load also swaps in the no-internet state.
+        if(firstLoad) {
         	fragment.showNoInternet();
         }
 	}
 
 	@Override
 	public void onRequestSuccess(CourseDataResponse response) {
-		// The loading state is hidden only for a refresh, but the schedules are shown after every
+		// The loading state is hidden only for a first load, but the schedules are shown after every
 		// successful response.
-		if(refresh) {
+		if(firstLoad) {
 			fragment.hideLoadingState();
 		}
 		fragment.showSchedules();
