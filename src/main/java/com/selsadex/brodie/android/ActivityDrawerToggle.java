@@ -2,9 +2,10 @@ package com.selsadex.brodie.android;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
 
-class ActivityDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
+class ActivityDrawerToggle extends ActionBarDrawerToggle {
 
     final ApplicationActivity activity;
 

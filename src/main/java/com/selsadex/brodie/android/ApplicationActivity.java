@@ -8,12 +8,15 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
+
+import de.greenrobot.event.EventBus;
 
 import com.alexfitness.android.R;
 import com.google.android.gms.analytics.HitBuilders;
@@ -54,7 +57,7 @@ public class ApplicationActivity extends ActionBarActivity implements
 
     private DrawerAdapter drawerAdapter;
 
-    private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
 
     /**
      * Item tapped in the drawer. ActivityDrawerToggle shows it once and then clears it.
@@ -291,14 +294,14 @@ public class ApplicationActivity extends ActionBarActivity implements
         pendingStart = true;
 
         // register event handler for Notification Event Bus
-        de.greenrobot.event.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        de.greenrobot.event.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.alexfitness.android.R;
+import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.joanzapata.iconify.Iconify;
@@ -13,6 +14,8 @@ import com.joanzapata.iconify.fonts.FontAwesomeModule;
 import com.selsadex.adapter.Assertions;
 import com.selsadex.app.settings.SerpaPreferencesStorage;
 import com.selsadex.brodie.android.modules.notifications.PushHelper;
+
+import io.fabric.sdk.android.Fabric;
 
 import me.melritec.app.database.DatabaseHelperFactory;
 
@@ -121,7 +124,7 @@ public class BrodieApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
         Iconify.with(new FontAwesomeModule());
 

@@ -2,6 +2,8 @@ package com.selsadex.brodie.android;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,12 +29,11 @@ public class ViewHelper {
     }
 
     /**
-     * Only acts on activities of type android.support.v7.app.AppCompatActivity, and others are left unchanged.
+     * Only acts on activities of type AppCompatActivity, and others are left unchanged.
      */
     public static void setActionBarTitle(Activity activity, int titleId) {
-        if (activity instanceof android.support.v7.app.AppCompatActivity) {
-            android.support.v7.app.AppCompatActivity ac = (android.support.v7.app.AppCompatActivity) activity;
-            android.support.v7.app.ActionBar actionBar = ac.getSupportActionBar();
+        if (activity instanceof AppCompatActivity) {
+            ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
             actionBar.setTitle(titleId);
         }
     }

@@ -11,8 +11,8 @@ public final class NotificationJsonParser {
      * Turns notification JSON text into a list, reading Date values with DateDeserializer.
      */
     public static List<Notification> parse(String jsonText) {
-        GsonBuilder builder = (new GsonBuilder());
+        GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(Date.class, new DateDeserializer());
-        return (List) builder.create().fromJson(jsonText, Notification.TYPE_TOKEN.getType());
+        return builder.create().fromJson(jsonText, Notification.TYPE_TOKEN.getType());
     }
 }

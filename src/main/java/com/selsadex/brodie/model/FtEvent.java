@@ -7,6 +7,8 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import me.melritec.app.database.persister.StringArrayPersister;
 
+import org.apache.commons.lang3.ArrayUtils;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,7 +115,7 @@ public class FtEvent implements Serializable {
 		if (myCourseScheduleIds == null) {
 			myCourseScheduleIds = new String[0];
 		}
-		myCourseScheduleIds = org.apache.commons.lang3.ArrayUtils.addAll(myCourseScheduleIds, new String[]{id});
+		myCourseScheduleIds = ArrayUtils.addAll(myCourseScheduleIds, new String[]{id});
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.selsadex.brodie.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -19,7 +20,7 @@ public class Instance {
      * superclass despite erasure.
      */
     @Expose(serialize = false, deserialize = false)
-    public static final com.google.gson.reflect.TypeToken<List<Instance>> TYPE_TOKEN = new com.google.gson.reflect.TypeToken<List<Instance>>() {
+    public static final TypeToken<List<Instance>> TYPE_TOKEN = new TypeToken<List<Instance>>() {
     };
     /**
      * Stays 0 if never assigned.

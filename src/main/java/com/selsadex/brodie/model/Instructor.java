@@ -2,6 +2,7 @@ package com.selsadex.brodie.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
 public class Instructor {
 
     @Expose(serialize = false, deserialize = false)
-    public static final com.google.gson.reflect.TypeToken TYPE_TOKEN = new com.google.gson.reflect.TypeToken<List<Instructor>>() {
+    public static final TypeToken TYPE_TOKEN = new TypeToken<List<Instructor>>() {
     };
     @SerializedName(JsonName.ID)
     private String myId;

@@ -2,6 +2,7 @@ package com.selsadex.brodie.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -12,7 +13,7 @@ import java.util.List;
 public class Notification {
 
     @Expose(serialize = false, deserialize = false)
-    public static final com.google.gson.reflect.TypeToken TYPE_TOKEN = new com.google.gson.reflect.TypeToken<List<Notification>>() {
+    public static final TypeToken TYPE_TOKEN = new TypeToken<List<Notification>>() {
     };
     /**
      * Primary key, so a second notification with the same id refers to the same row.

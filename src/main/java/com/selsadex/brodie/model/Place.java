@@ -2,6 +2,7 @@ package com.selsadex.brodie.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
 public class Place {
 
     @Expose(serialize = false, deserialize = false)
-    public static final com.google.gson.reflect.TypeToken TYPE_TOKEN = new com.google.gson.reflect.TypeToken<List<Place>>() {
+    public static final TypeToken TYPE_TOKEN = new TypeToken<List<Place>>() {
     };
     @SerializedName(JsonName.CLUB_ID)
     private String myClubId;

@@ -2,6 +2,7 @@ package com.selsadex.brodie.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -18,7 +19,7 @@ public class SpecialOffer {
      */
     private static final SimpleDateFormat ourSdf = new SimpleDateFormat("dd.MM.yyyy");
     @Expose(serialize = false, deserialize = false)
-    public static final com.google.gson.reflect.TypeToken TYPE_TOKEN = new com.google.gson.reflect.TypeToken<List<SpecialOffer>>() {
+    public static final TypeToken TYPE_TOKEN = new TypeToken<List<SpecialOffer>>() {
     };
     @SerializedName(JsonName.CLUB_ID)
     @DatabaseField(columnName = JsonName.CLUB_ID)

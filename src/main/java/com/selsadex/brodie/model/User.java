@@ -2,6 +2,7 @@ package com.selsadex.brodie.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -12,10 +13,10 @@ public class User {
      * the shape being read.
      */
     @Expose(serialize = false, deserialize = false)
-    public static final com.google.gson.reflect.TypeToken TYPE_TOKEN_SINGLE = new com.google.gson.reflect.TypeToken<User>() {
+    public static final TypeToken TYPE_TOKEN_SINGLE = new TypeToken<User>() {
     };
     @Expose(serialize = false, deserialize = false)
-    public static final com.google.gson.reflect.TypeToken TYPE_TOKEN = new com.google.gson.reflect.TypeToken<List<User>>() {
+    public static final TypeToken TYPE_TOKEN = new TypeToken<List<User>>() {
     };
     @SerializedName(JsonName.ID)
     private String myId;

@@ -123,7 +123,7 @@ public class SelectClubFragment extends BaseSpiceFragment implements SwipeRefres
 
         final MenuItem refreshItem = menu.add(R.string.action_refresh_title);
         refreshItem.setIcon(R.drawable.ic_action_refresh);
-        MenuItemCompat.setShowAsAction(refreshItem, 2);
+        MenuItemCompat.setShowAsAction(refreshItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
         refreshItem.setOnMenuItemClickListener(new RefreshMenuItemListener(this));
     }
 

@@ -113,7 +113,7 @@ public class AboutClubFragment extends BaseSpiceFragment implements SwipeRefresh
         super.onCreateOptionsMenu(menu, inflater);
         MenuItem item = menu.add(R.string.action_refresh_title);
         item.setIcon(R.drawable.ic_action_refresh);
-        MenuItemCompat.setShowAsAction(item, 2);
+        MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         item.setOnMenuItemClickListener(new RefreshMenuItemListener(this));
     }

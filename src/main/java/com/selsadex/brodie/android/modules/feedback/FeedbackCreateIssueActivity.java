@@ -1,7 +1,9 @@
 package com.selsadex.brodie.android.modules.feedback;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 
+import com.crashlytics.android.Crashlytics;
 import com.selsadex.brodie.model.Club;
 import com.selsadex.echamber.android.activity.CreateIssueActivity;
 import com.selsadex.c.c.params.NameValue;
@@ -23,7 +25,7 @@ public class FeedbackCreateIssueActivity extends CreateIssueActivity {
 			Club entity = DatabaseHelperFactory.getHelper().getClubDao().findById(clubId);
 			return entity != null ? entity.getName() : null;
 		}
-		com.crashlytics.android.Crashlytics.logException(new Exception("Club id must be presented in 'create issue' fragment"));
+		Crashlytics.logException(new Exception("Club id must be presented in 'create issue' fragment"));
 		return null;
 	}
 	
@@ -38,7 +40,7 @@ public class FeedbackCreateIssueActivity extends CreateIssueActivity {
 		if (instance != null) {
 			fields.add(new NameValue("Instance", instance));
 		} else {
-			com.crashlytics.android.Crashlytics.logException(new Exception("Club name must be presented in 'create issue' fragment"));
+			Crashlytics.logException(new Exception("Club name must be presented in 'create issue' fragment"));
 		}
 		return fields;
 	}
@@ -50,7 +52,7 @@ public class FeedbackCreateIssueActivity extends CreateIssueActivity {
 	}
 	
 	private void setupActionBar() {
-		android.support.v7.app.ActionBar bar = getSupportActionBar();
+		ActionBar bar = getSupportActionBar();
 		if (bar != null) {
 			bar.setDisplayHomeAsUpEnabled(true);
 			bar.setDisplayUseLogoEnabled(true);

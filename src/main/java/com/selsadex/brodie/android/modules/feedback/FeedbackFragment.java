@@ -66,7 +66,7 @@ public class FeedbackFragment extends Fragment implements ScreenTitled {
 		
 		MenuItem item = menu.add(R.string.action_create_issue);
 		item.setIcon(R.drawable.ic_action_add);
-			MenuItemCompat.setShowAsAction(item, 2);
+		MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
 		item.setOnMenuItemClickListener(new CreateIssueMenuClickListener(this));
 		
 		MenuItem logoutItem = menu.add(R.string.button_logout_title);

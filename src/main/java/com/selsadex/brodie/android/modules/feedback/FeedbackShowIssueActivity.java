@@ -95,7 +95,7 @@ public class FeedbackShowIssueActivity extends BaseActionBarActivity implements 
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuItem item = menu.add(R.string.create_content_action);
 		item.setIcon(R.drawable.ic_action_add);
-		MenuItemCompat.setShowAsAction(item, 2);
+		MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
 		item.setOnMenuItemClickListener(new CommentMenuClickListener(this));
 		// The comment action is shown only to logged-in users.
 		item.setVisible(SerpaPreferencesStorage.isLoggedIn(this));

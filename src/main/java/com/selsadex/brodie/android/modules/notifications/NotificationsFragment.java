@@ -115,7 +115,7 @@ public class NotificationsFragment extends BaseSpiceFragment implements ScreenTi
 		
 		MenuItem item = menu.add(R.string.action_refresh_title);
 		item.setIcon(R.drawable.ic_action_refresh);
-		MenuItemCompat.setShowAsAction(item, 2);
+		MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
 		item.setOnMenuItemClickListener(new RefreshMenuClickListener(this));
 	}
 }

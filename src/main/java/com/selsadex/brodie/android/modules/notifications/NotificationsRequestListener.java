@@ -3,11 +3,13 @@ package com.selsadex.brodie.android.modules.notifications;
 import android.widget.Toast;
 
 import com.alexfitness.android.R;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 import com.selsadex.brodie.model.Notification;
 
 import java.util.List;
 
-class NotificationsRequestListener implements com.octo.android.robospice.request.listener.RequestListener<List<Notification>> {
+class NotificationsRequestListener implements RequestListener<List<Notification>> {
 	
 	final NotificationsFragment fragment;
 
@@ -19,7 +21,7 @@ class NotificationsRequestListener implements com.octo.android.robospice.request
 	 * On failure the spinner stops and a short toast shows. The list keeps its previous rows.
 	 */
 	@Override
-	public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException exception) {
+	public void onRequestFailure(SpiceException exception) {
 		fragment.refreshLayout.setRefreshing(false);
 		Toast.makeText(fragment.getActivity(), fragment.getString(R.string.message_error_update), Toast.LENGTH_SHORT).show();
 	}

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.crashlytics.android.Crashlytics;
 import com.parse.Parse;
 import com.parse.ParseInstallation;
 import com.parse.ParsePush;
@@ -41,7 +42,7 @@ public final class PushHelper {
 					ParsePush.unsubscribeInBackground(channel);
 			}
 		} catch (Exception ex) {
-			com.crashlytics.android.Crashlytics.logException(ex);
+			Crashlytics.logException(ex);
 		}
 	}
 	

@@ -152,7 +152,7 @@ public class ScheduleFragment extends BaseSpiceFragment
 
         // With several schedules the action bar shows a dropdown instead of the title
         if (schedules.size() > 1) {
-            actionBar.setNavigationMode(1);
+            actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
             actionBar.setDisplayShowTitleEnabled(false);
             final int position = scheduleAdapter.getPositionById(selectedScheduleId);
 
@@ -163,7 +163,7 @@ public class ScheduleFragment extends BaseSpiceFragment
             }
         } else {
             actionBar.setDisplayShowTitleEnabled(true);
-            actionBar.setNavigationMode(0);
+            actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
         }
     }
 
@@ -300,7 +300,7 @@ public class ScheduleFragment extends BaseSpiceFragment
         // Same calls as the single-schedule branch of setupScheduleDropdown, so the action bar is
         // left in that state.
         actionBar.setDisplayShowTitleEnabled(true);
-        actionBar.setNavigationMode(0);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
     }
 
     public void onEventMainThread(WeekChangedEvent event) {
