@@ -37,7 +37,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 public class ApplicationActivityTest extends AppTest {
 
-    /** Job 1: no club -> club selection only, drawer locked; a picked club -> schedule first, or notifications for a push. */
+    /** No club -> club selection only, drawer locked; a picked club -> schedule first, or notifications for a push. */
     @Test
     public void startsOnClubSelectionUntilAClubIsStoredThenOnSchedule() {
         assertTrue(BrodieApplication.getInstance().isInitialized());
@@ -60,7 +60,7 @@ public class ApplicationActivityTest extends AppTest {
         assertTrue(screen(pushed.get()) instanceof ScheduleFragment);
     }
 
-    /** Job 2: the home button opens the drawer; a tapped row's screen and title follow its closing. */
+    /** The home button opens the drawer; a tapped row's screen and title follow its closing. */
     @Test
     public void drawerRowShowsItsScreenUnderItsTitleOnClose() {
         SelectClubFragmentTest.pick(launch(null), "Central");
@@ -83,7 +83,7 @@ public class ApplicationActivityTest extends AppTest {
         assertEquals(Arrays.asList("Central", "About club", "Schedule", "About"), titles(activity));
     }
 
-    /** Job 3: every titled screen sends one screen view named by its title. */
+    /** Every titled screen sends one screen view named by its title. */
     @Test
     public void eachTitledScreenSendsAScreenViewNamedByItsTitle() {
         SelectClubFragmentTest.pick(launch(null), "Central");

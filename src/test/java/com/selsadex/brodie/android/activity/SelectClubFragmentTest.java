@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SelectClubFragmentTest extends AppTest {
 
-    /** Job 4: the refresh item replaces the cached clubs and, with two cities, groups them by city. */
+    /** The refresh item replaces the cached clubs and, with two cities, groups them by city. */
     @Test
     public void refreshReplacesCachedClubsAndGroupsThemByCity() {
         SelectClubFragment screen = startWithOneCityCached();
@@ -53,7 +53,7 @@ public class SelectClubFragmentTest extends AppTest {
         assertEquals("Northtown: Central Riverside, Southville: Park Hall", CityClubAdapterTest.groups(screen.cityAdapter));
     }
 
-    /** Job 4, error path: offline, a pull shows message_error_update and the cached list stays. */
+    /** Error path: offline, a pull shows message_error_update and the cached list stays. */
     @Test
     public void failedLoadShowsErrorAndKeepsCachedClubs() {
         SelectClubFragment screen = startWithOneCityCached();
@@ -69,7 +69,7 @@ public class SelectClubFragmentTest extends AppTest {
         assertEquals(View.INVISIBLE, screen.myNoDataView.getVisibility());
     }
 
-    /** Job 5: a club under an expanded city becomes current, with its pushes, and the drawer opens. */
+    /** A club under an expanded city becomes current, with its pushes, and the drawer opens. */
     @Test
     public void pickingAClubUnderACityMakesItCurrentAndOpensTheDrawer() {
         ApplicationActivity activity = Robolectric.buildActivity(ApplicationActivity.class).setup().get();
@@ -87,7 +87,7 @@ public class SelectClubFragmentTest extends AppTest {
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START));
     }
 
-    /** Job 5, flat list: the row under the header is the club that becomes current. */
+    /** Flat list: the row under the header is the club that becomes current. */
     @Test
     public void pickingAFlatRowMakesThatClubCurrent() {
         SelectClubFragment screen = startWithOneCityCached();

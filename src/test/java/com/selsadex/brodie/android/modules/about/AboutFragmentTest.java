@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class AboutFragmentTest extends AppTest {
 
-    /** Job 18: the mail address opens a mail intent to it, the website a browser intent. */
+    /** The mail address opens a mail intent to it, the website a browser intent. */
     @Test
     public void mailAndWebsiteOpenTheirApps() {
         ApplicationActivity activity = ClubScreens.start();

@@ -24,7 +24,7 @@ public class AboutClubFragmentTest extends AppTest {
             + "\"name\":\"Central (old)\",\"address\":\"1 Market Square\",\"phone\":\"+44 20 7946 0001\",\"email\":\"\"}";
 
     /**
-     * Job 21: the stored club shows at once with its empty rows hidden; the server's details then
+     * The stored club shows at once with its empty rows hidden; the server's details then
      * replace it, and phone, e-mail and web are links.
      */
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: a new issue with a category, a description and a photo from the gallery. */
+/** A new issue with a category, a description and a photo from the gallery. */
 public class FeedbackCreateIssueActivityTest extends AppTest {
 
 	@Test

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Jobs 12-14: the feedback screen's issue lists, log in and log out. */
+/** The feedback screen's issue lists, log in and log out. */
 public class FeedbackFragmentTest extends AppTest {
 
 	/** The session of anna.fox (fb) on the tracker. */

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15 and 16: the issue screen, and a comment on it. */
+/** The issue screen, and a comment on it. */
 public class FeedbackShowIssueActivityTest extends AppTest {
 
 	/** The issue screen's list, once the issue has come and its header is on it. */

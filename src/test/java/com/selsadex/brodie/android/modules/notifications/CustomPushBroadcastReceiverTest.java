@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class CustomPushBroadcastReceiverTest extends AppTest {
 
-    /** Job 20: a push shows a notification with the app's icon; opening it starts the app on notifications. */
+    /** A push shows a notification with the app's icon; opening it starts the app on notifications. */
     @Test
     public void aPushShowsANotificationThatOpensTheAppOnNotifications() {
         SelectClubFragmentTest.pick(Robolectric.buildActivity(ApplicationActivity.class).setup().get(), "Central");

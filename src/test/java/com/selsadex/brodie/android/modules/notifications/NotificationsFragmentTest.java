@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class NotificationsFragmentTest extends AppTest {
 
     /**
-     * Job 19: the stored message shows at once; the server's messages then replace it, newest
+     * The stored message shows at once; the server's messages then replace it, newest
      * first, with tappable links and dates relative to the device's today: the time for today's,
      * else the date.
      */
@@ -55,7 +55,7 @@ public class NotificationsFragmentTest extends AppTest {
         assertFalse(date(list, 2).matches(".*\\d:\\d\\d.*"));
     }
 
-    /** Job 19: a failed load (a stored club the server no longer knows) stops the spinner and toasts. */
+    /** A failed load (a stored club the server no longer knows) stops the spinner and toasts. */
     @Test
     public void failedLoadShowsErrorToast() {
         ApplicationActivity activity = ClubScreens.start();

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 
 public class PushHelperTest extends AppTest {
 
-    /** Job 20: the club's channels are subscribed, and picking another club drops them for the new club's. */
+    /** The club's channels are subscribed, and picking another club drops them for the new club's. */
     @Test
     public void clubChangeMovesThePushChannelsToTheNewClub() {
         ApplicationActivity activity = Robolectric.buildActivity(ApplicationActivity.class).setup().get();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SpecialOffersFragmentTest extends AppTest {
 
     /**
-     * Job 22: today's offers of the club come from the server, each with its end date and a link
+     * Today's offers of the club come from the server, each with its end date and a link
      * to the browser when it has a URL; the stored ones show at once when the screen opens again;
      * a club with no offer today (c3) gets the text.
      */

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class ScheduleDayFragmentTest extends TimetableScreen {
 
-    /** Job 9: Monday's classes of Main hall, tinted by course type colour (#RRGGBB and rgb()). */
+    /** Monday's classes of Main hall, tinted by course type colour (#RRGGBB and rgb()). */
     @Test
     public void dayListShowsTheDaysClasses() {
         clock(2025, 3, 31, 10, 0);
@@ -40,7 +40,7 @@ public class ScheduleDayFragmentTest extends TimetableScreen {
     }
 
     /**
-     * Issue 11.1: in the week Mon 29 Dec 2025 - Sun 4 Jan 2026 (week 1 of week-year 2026) the
+     * In the week Mon 29 Dec 2025 - Sun 4 Jan 2026 (week 1 of week-year 2026) the
      * events that arrive reach the header, the January tab shown first (Thu 1 Jan) and, after a
      * change to Pool, the December tab (Mon 29 Dec).
      */

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 public class ScheduleEventActivityTest extends TimetableScreen {
 
-    /** Job 11: tapping Monday's Spinning row opens its detail screen. */
+    /** Tapping Monday's Spinning row opens its detail screen. */
     @Test
     public void tappingAnEventOpensItsDetail() {
         clock(2025, 3, 31, 10, 0);

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 public class ScheduleFragmentTest extends TimetableScreen {
 
-    /** Job 6: the course data is saved; the header names the week's months and when it was updated. */
+    /** The course data is saved; the header names the week's months and when it was updated. */
     @Test
     public void savesSchedulesAndShowsWeekHeader() throws Exception {
         clock(2025, 3, 31, 10, 0);
@@ -35,7 +35,7 @@ public class ScheduleFragmentTest extends TimetableScreen {
         assertEquals("Updated: 10:00", text(R.id.updateTime));
     }
 
-    /** Job 7: choosing Pool in the dropdown stores it and the day lists show the pool's classes. */
+    /** Choosing Pool in the dropdown stores it and the day lists show the pool's classes. */
     @Test
     public void dropdownChoosesSchedule() {
         clock(2025, 3, 31, 10, 0);
@@ -53,7 +53,7 @@ public class ScheduleFragmentTest extends TimetableScreen {
         assertEquals(View.VISIBLE, dayList().getEmptyView().getVisibility());
     }
 
-    /** Job 10: a swipe moves the header to the new week, with that week's own update time. */
+    /** A swipe moves the header to the new week, with that week's own update time. */
     @Test
     public void swipeMovesHeaderToTheWeek() {
         clock(2025, 3, 31, 10, 0);

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowTabHost;
 public class WeekScheduleFragmentTest extends TimetableScreen {
 
     /**
-     * Job 8: seven day tabs, today's first; a week is not asked for again within 30 minutes of
+     * Seven day tabs, today's first; a week is not asked for again within 30 minutes of
      * its last load (here on a change of schedule), but always by the page's refresh item.
      */
     @Test
