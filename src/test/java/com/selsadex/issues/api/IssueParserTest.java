@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The tracker's JSON shapes of the feedback notes (section 5), and what IssueParser does with bad ones. */
+/** The tracker's JSON shapes, and what IssueParser does with bad ones. */
 public class IssueParserTest {
 
 	private static final String FIELDS = """

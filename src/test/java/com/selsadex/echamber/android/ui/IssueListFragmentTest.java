@@ -11,7 +11,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Issue 11.3: the All tab's first page is all issues of the club, even when its task runs at once. */
+/** The All tab's first page is all issues of the club, even when its task runs at once. */
 public class IssueListFragmentTest extends AppTest {
 
 	@Test
