@@ -28,18 +28,18 @@ public class PreferenceStore {
         return getPreferences(context).edit();
     }
 
-    public final String getString2(String key, Context context) {
+    public final String getString(String key, Context context) {
         SharedPreferences prefs = getPreferences(context);
         // Null when the key is missing.
         return prefs.getString(key, null);
     }
 
-    public final boolean getBoolean2(String key, boolean defaultValue, Context context) {
+    public final boolean getBoolean(String key, boolean defaultValue, Context context) {
         SharedPreferences prefs = getPreferences(context);
         return prefs.getBoolean(key, defaultValue);
     }
 
-    public final int getInt2(String key, int defaultValue, Context context) {
+    public final int getInt(String key, int defaultValue, Context context) {
         SharedPreferences prefs = getPreferences(context);
         return prefs.getInt(key, defaultValue);
     }

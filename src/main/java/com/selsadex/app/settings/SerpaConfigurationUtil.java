@@ -20,7 +20,7 @@ public final class SerpaConfigurationUtil {
   /**
    *  Returns the success redirect address with the given provider appended
    */
-  public static String getAppUrl2(Context context, String localServiceProvider) {
+  public static String getLoginUrl(Context context, String localServiceProvider) {
     // The address is found by resource name at runtime. Because "&provider=" is appended, the
     // stored address should already hold a query, e.g. "a?x=1" with "fb" gives
     // "a?x=1&provider=fb".

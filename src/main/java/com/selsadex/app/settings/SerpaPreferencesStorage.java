@@ -27,7 +27,7 @@ public class SerpaPreferencesStorage extends PreferenceStore {
    * This lazily creates one shared instance, backed by the "echamber_preferences" store, that
    * every static accessor uses.
    */
-  public static SerpaPreferencesStorage getName() {
+  public static SerpaPreferencesStorage getInstance() {
     if (instance == null) instance = new SerpaPreferencesStorage("echamber_preferences");
     return instance;
   }
@@ -37,69 +37,69 @@ public class SerpaPreferencesStorage extends PreferenceStore {
   }
 
   public static void setLfNotificationsEnabled(boolean enabled, Context context) {
-    getName().putBoolean(LF_NOTIFICATIONS_KEY, enabled, context);
+    getInstance().putBoolean(LF_NOTIFICATIONS_KEY, enabled, context);
   }
 
   /**
    * This returns the stored auth cookie. isLoggedIn treats a null result as logged out.
    */
-  public static String getPreferences(Context context) {
-    return getName().getString2(USER_AUTH_COOKIE, context);
+  public static String getUserAuthCookie(Context context) {
+    return getInstance().getString(USER_AUTH_COOKIE, context);
   }
 
   public static void setSpecialOffersEnabled(boolean enabled, Context context) {
-    getName().putBoolean(SPECIAL_OFFERS_KEY, enabled, context);
+    getInstance().putBoolean(SPECIAL_OFFERS_KEY, enabled, context);
   }
 
   /**
    * This clears the login by removing both the auth cookie and the user's full name.
    */
-  public static void getEditor(Context context) {
-    getName().remove(USER_AUTH_COOKIE, context);
-    getName().remove(USER_FULL_NAME, context);
+  public static void logout(Context context) {
+    getInstance().remove(USER_AUTH_COOKIE, context);
+    getInstance().remove(USER_FULL_NAME, context);
   }
 
   public static void setUserAuthCookie(String userCookie, Context context) {
-    getName().putString(USER_AUTH_COOKIE, userCookie, context);
+    getInstance().putString(USER_AUTH_COOKIE, userCookie, context);
   }
 
   public static void setUserFullName(String userFullName, Context context) {
-    getName().putString(USER_FULL_NAME, userFullName, context);
+    getInstance().putString(USER_FULL_NAME, userFullName, context);
   }
 
   public static boolean isLoggedIn(Context context) {
-    String authCookie = getPreferences(context);
+    String authCookie = getUserAuthCookie(context);
     return authCookie != null;
   }
 
   public static String getCurrentCityId(Context context) {
     // Every read logs the id at debug level. hasCurrentCityId does the same lookup without
     // logging.
-    String homeClubId = getName().getString2(LF_CURRENT_ID_KEY, context);
+    String homeClubId = getInstance().getString(LF_CURRENT_ID_KEY, context);
     Log.d("SerpaPreferencesStorage", String.format("Current city is %s", homeClubId));
     return homeClubId;
   }
 
   public static void setCurrentCityId(String cityId, Context context) {
-    getName().putString(LF_CURRENT_ID_KEY, cityId, context);
+    getInstance().putString(LF_CURRENT_ID_KEY, cityId, context);
     Log.d("SerpaPreferencesStorage", String.format("Save current city %s", cityId));
   }
 
   public static boolean isLfNotificationsEnabled(Context context) {
     // This is false until a value has been stored.
-    return getName().getBoolean2(LF_NOTIFICATIONS_KEY, false, context);
+    return getInstance().getBoolean(LF_NOTIFICATIONS_KEY, false, context);
   }
 
   public static boolean isSpecialOffersEnabled(Context context) {
-    return getName().getBoolean2(SPECIAL_OFFERS_KEY, false, context);
+    return getInstance().getBoolean(SPECIAL_OFFERS_KEY, false, context);
   }
 
   public static boolean hasCurrentCityId(Context context) {
-    return getName().getString2(LF_CURRENT_ID_KEY, context) != null;
+    return getInstance().getString(LF_CURRENT_ID_KEY, context) != null;
   }
 
   public static void clearCurrentCityId(Context context) {
-    getName().remove(LF_CURRENT_ID_KEY, context);
+    getInstance().remove(LF_CURRENT_ID_KEY, context);
   }
 
 }

@@ -50,7 +50,7 @@ public class DataProvider {
 
         boolean applicationUpdated = false;
         try {
-            int lastVersion = appStorage.getInt2("BRODIE_APPLICATION_VERSION", -1, application);
+            int lastVersion = appStorage.getInt("BRODIE_APPLICATION_VERSION", -1, application);
             String myPackage = application.getPackageName();
             int currentVersion = application.getPackageManager().getPackageInfo(myPackage, 0).versionCode;
             applicationUpdated = currentVersion != lastVersion;

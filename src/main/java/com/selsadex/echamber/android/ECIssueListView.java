@@ -49,7 +49,7 @@ public class ECIssueListView extends EndlessScrollListView {
 		if (currentProjectId == null) return;
 
 		IssueRestClient client = null;
-		String response = SerpaPreferencesStorage.getPreferences(getContext());
+		String response = SerpaPreferencesStorage.getUserAuthCookie(getContext());
 		if (response == null) response = "";
 		client = IssueRestClient.create(SerpaConfigurationUtil.getYtUrl(getContext()), response, new NameValue[0]);
 		// Each page gets its own task, and the offset travels with it so the result is added as

@@ -32,15 +32,15 @@ public class DataProviderTest extends AppTest {
         notifications.putString("n", "x", app);
         timetable.putString("t", "x", app);
         new DataProvider().initialize();
-        assertEquals("x", config.getString2("BRODIE_CONFIGURATION", app));
+        assertEquals("x", config.getString("BRODIE_CONFIGURATION", app));
         AppStorage appStorage = new AppStorage();
         appStorage.putInt("BRODIE_APPLICATION_VERSION", 12345, app);
         new DataProvider().initialize();
-        assertNull(config.getString2("BRODIE_CONFIGURATION", app));
-        assertNull(notifications.getString2("n", app));
-        assertNull(timetable.getString2("t", app));
+        assertNull(config.getString("BRODIE_CONFIGURATION", app));
+        assertNull(notifications.getString("n", app));
+        assertNull(timetable.getString("t", app));
         assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode,
-                appStorage.getInt2("BRODIE_APPLICATION_VERSION", -1, app));
+                appStorage.getInt("BRODIE_APPLICATION_VERSION", -1, app));
     }
 
     /** The club and its instance become current, the filter resets, the per-club tables empty, clubs stay. */

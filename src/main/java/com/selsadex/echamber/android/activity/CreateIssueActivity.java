@@ -85,7 +85,7 @@ public class CreateIssueActivity extends BaseActionBarActivity {
      * onStart tries again.
      */
     private void loadCategories() {
-        String sessionToken = SerpaPreferencesStorage.getPreferences(this);
+        String sessionToken = SerpaPreferencesStorage.getUserAuthCookie(this);
         if (sessionToken != null) {
             IssueRestClient restClient = IssueRestClient.create(SerpaConfigurationUtil.getYtUrl(this), sessionToken, new NameValue[0]);
             LoadCategoriesTask task = new LoadCategoriesTask(this, this, getString(R.string.common_loading_message));
@@ -137,7 +137,7 @@ public class CreateIssueActivity extends BaseActionBarActivity {
      * Without a stored session token nothing is sent, and the form stays as it is.
      */
     protected void createIssue() {
-        String sessionToken = SerpaPreferencesStorage.getPreferences(this);
+        String sessionToken = SerpaPreferencesStorage.getUserAuthCookie(this);
         List<NameValue> issueFields = buildIssueFields();
 
         if (sessionToken != null) {

@@ -28,7 +28,7 @@ public class SerpaCommentActivity extends BaseActionBarActivity
      */
     void sendComment(final String aIssueId)
     {
-        String sessionToken = SerpaPreferencesStorage.getPreferences(this);
+        String sessionToken = SerpaPreferencesStorage.getUserAuthCookie(this);
         final String text = commentText.getText().toString();
 
         if (sessionToken != null)

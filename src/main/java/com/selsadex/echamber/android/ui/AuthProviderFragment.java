@@ -30,8 +30,8 @@ public abstract class AuthProviderFragment extends Fragment implements View.OnCl
 	protected void openAuthProvider(String request) {
 		
         Intent i = new Intent(getActivity(), LFWebActivity.class);
-        // The provider key, "fb" or "vk", is turned into the page URL by getAppUrl2.
-        i.putExtra("extraInUrl", SerpaConfigurationUtil.getAppUrl2(getActivity(), request));
+        // The provider key, "fb" or "vk", is turned into the page URL by getLoginUrl.
+        i.putExtra("extraInUrl", SerpaConfigurationUtil.getLoginUrl(getActivity(), request));
 
         Fragment parent = getParentFragment();
         if (parent == null) parent = this;

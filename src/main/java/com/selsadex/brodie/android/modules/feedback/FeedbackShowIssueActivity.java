@@ -49,7 +49,7 @@ public class FeedbackShowIssueActivity extends BaseActionBarActivity implements 
 	 * fires. A missing preferences string is sent as empty.
 	 */
 	public void loadIssue(String issueId) {
-		String authCookie = SerpaPreferencesStorage.getPreferences(this);
+		String authCookie = SerpaPreferencesStorage.getUserAuthCookie(this);
 		String projectId = SerpaPreferencesStorage.getCurrentCityId(this);
 		if (projectId != null) {
 			if (authCookie == null) {

@@ -17,7 +17,7 @@ class LogoutMenuClickListener implements MenuItem.OnMenuItemClickListener {
 	 */
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		SerpaPreferencesStorage.getEditor(fragment.getActivity());
+		SerpaPreferencesStorage.logout(fragment.getActivity());
 		fragment.setupPager();
 		return true;
 	}

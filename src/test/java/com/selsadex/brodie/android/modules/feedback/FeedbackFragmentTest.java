@@ -149,7 +149,7 @@ public class FeedbackFragmentTest extends AppTest {
 		client.onPageFinished(view, landing.getURL().toString());
 		AppHost.waitFor(web::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
-		assertEquals("Anna Fox", SerpaPreferencesStorage.getName().getString2("user_full_name", web));
+		assertEquals("Anna Fox", SerpaPreferencesStorage.getInstance().getString("user_full_name", web));
 		shadowOf(feedback.getActivity()).receiveResult(login, Activity.RESULT_OK, null);
 		assertEquals(Set.of("Anna Fox Central"), reportersAndClubs(list(feedback, 1)));
 	}
