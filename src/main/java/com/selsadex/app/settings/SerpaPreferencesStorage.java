@@ -72,17 +72,17 @@ public class SerpaPreferencesStorage extends PreferenceStore {
     return authCookie != null;
   }
 
-  public static String getCurrentCityId(Context context) {
-    // Every read logs the id at debug level. hasCurrentCityId does the same lookup without
+  public static String getCurrentProjectId(Context context) {
+    // Every read logs the id at debug level. hasCurrentProjectId does the same lookup without
     // logging.
-    String homeClubId = getInstance().getString(LF_CURRENT_ID_KEY, context);
-    Log.d("SerpaPreferencesStorage", String.format("Current city is %s", homeClubId));
-    return homeClubId;
+    String projectId = getInstance().getString(LF_CURRENT_ID_KEY, context);
+    Log.d("SerpaPreferencesStorage", String.format("Current city is %s", projectId));
+    return projectId;
   }
 
-  public static void setCurrentCityId(String cityId, Context context) {
-    getInstance().putString(LF_CURRENT_ID_KEY, cityId, context);
-    Log.d("SerpaPreferencesStorage", String.format("Save current city %s", cityId));
+  public static void setCurrentProjectId(String projectId, Context context) {
+    getInstance().putString(LF_CURRENT_ID_KEY, projectId, context);
+    Log.d("SerpaPreferencesStorage", String.format("Save current city %s", projectId));
   }
 
   public static boolean isLfNotificationsEnabled(Context context) {
@@ -94,11 +94,11 @@ public class SerpaPreferencesStorage extends PreferenceStore {
     return getInstance().getBoolean(SPECIAL_OFFERS_KEY, false, context);
   }
 
-  public static boolean hasCurrentCityId(Context context) {
+  public static boolean hasCurrentProjectId(Context context) {
     return getInstance().getString(LF_CURRENT_ID_KEY, context) != null;
   }
 
-  public static void clearCurrentCityId(Context context) {
+  public static void clearCurrentProjectId(Context context) {
     getInstance().remove(LF_CURRENT_ID_KEY, context);
   }
 

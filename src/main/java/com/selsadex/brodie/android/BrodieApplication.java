@@ -73,8 +73,8 @@ public class BrodieApplication extends Application {
 
     /**
      * Copies manifest meta-data into settings. A missing OPENCHAMBER_PROJECT_NAME leaves the
-     * stored city id as it was, while missing boolean flags are stored as false. If the package
-     * can't be found, the city id is cleared.
+     * stored project id as it was, while missing boolean flags are stored as false. If the package
+     * can't be found, the project id is cleared.
      */
     public void loadMetaData() {
         try {
@@ -91,14 +91,14 @@ public class BrodieApplication extends Application {
                 Log.i(TAG, "Special offers enabled:  " + specialOffersEnabled);
 
                 if (openChamberId != null) {
-                    SerpaPreferencesStorage.setCurrentCityId(openChamberId, this);
+                    SerpaPreferencesStorage.setCurrentProjectId(openChamberId, this);
                 }
                 SerpaPreferencesStorage.setLfNotificationsEnabled(notificationsEnabled, this);
                 SerpaPreferencesStorage.setSpecialOffersEnabled(specialOffersEnabled, this);
             }
         }
         catch (PackageManager.NameNotFoundException e) {
-            SerpaPreferencesStorage.clearCurrentCityId(this);
+            SerpaPreferencesStorage.clearCurrentProjectId(this);
         }
     }
 

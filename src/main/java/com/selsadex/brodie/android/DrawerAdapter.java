@@ -33,7 +33,7 @@ public class DrawerAdapter extends ArrayListAdapter<DrawerItem> {
 
     /**
      * Fixed order: club, about club, special offers (if enabled), schedule, feedback (only with a
-     * city id), notifications (if enabled), about. Positions shift with settings, so use
+     * project id), notifications (if enabled), about. Positions shift with settings, so use
      * findPosition.
      */
     private void loadItems() {
@@ -49,7 +49,7 @@ public class DrawerAdapter extends ArrayListAdapter<DrawerItem> {
             items.add(new DrawerItem(7, getStringRes(R.string.special_offers_title), "{fa-thumbs-o-up}"));
         }
         items.add(new DrawerItem(2, getStringRes(R.string.drawer_item_schedule), "{fa-calendar}"));
-        if (SerpaPreferencesStorage.hasCurrentCityId(getContext())) {
+        if (SerpaPreferencesStorage.hasCurrentProjectId(getContext())) {
             items.add(new DrawerItem(3, getStringRes(R.string.drawer_item_feedback), "{fa-comments}"));
         }
         if (SerpaPreferencesStorage.isLfNotificationsEnabled(getContext())) {

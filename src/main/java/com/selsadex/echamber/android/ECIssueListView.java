@@ -49,9 +49,9 @@ public class ECIssueListView extends EndlessScrollListView {
 		if (currentProjectId == null) return;
 
 		IssueRestClient client = null;
-		String response = SerpaPreferencesStorage.getUserAuthCookie(getContext());
-		if (response == null) response = "";
-		client = IssueRestClient.create(SerpaConfigurationUtil.getYtUrl(getContext()), response, new NameValue[0]);
+		String authCookie = SerpaPreferencesStorage.getUserAuthCookie(getContext());
+		if (authCookie == null) authCookie = "";
+		client = IssueRestClient.create(SerpaConfigurationUtil.getYtUrl(getContext()), authCookie, new NameValue[0]);
 		// Each page gets its own task, and the offset travels with it so the result is added as
 		// that page.
 		new IssueLoadTask(this, offset).execute(client);
@@ -61,8 +61,8 @@ public class ECIssueListView extends EndlessScrollListView {
 		currentProjectId = id;		
 	}
 
-	public void setExtraParams(List<NameValue> extraParams2) {
-		this.extraParams = extraParams2;		
+	public void setExtraParams(List<NameValue> extraParams) {
+		this.extraParams = extraParams;		
 	}
 		
 	public void setLoadingType(IssueLoadingType type) {

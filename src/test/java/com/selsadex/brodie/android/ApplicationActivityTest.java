@@ -78,7 +78,7 @@ public class ApplicationActivityTest extends AppTest {
         // The bracketed rows go with their settings once the drawer is rebuilt.
         SerpaPreferencesStorage.setSpecialOffersEnabled(false, activity);
         SerpaPreferencesStorage.setLfNotificationsEnabled(false, activity);
-        SerpaPreferencesStorage.clearCurrentCityId(activity);
+        SerpaPreferencesStorage.clearCurrentProjectId(activity);
         EventBus.getDefault().post(new ConfigSynced());
         assertEquals(Arrays.asList("Central", "About club", "Schedule", "About"), titles(activity));
     }

@@ -22,7 +22,7 @@ public class BrodieApplicationTest extends AppTest {
         DataProvider dataProvider = app.getDataProvider();
         assertThrows(IllegalStateException.class, app::initialize);
         assertSame(dataProvider, app.getDataProvider());
-        assertEquals("CLUBFB", SerpaPreferencesStorage.getCurrentCityId(app));
+        assertEquals("CLUBFB", SerpaPreferencesStorage.getCurrentProjectId(app));
         assertTrue(SerpaPreferencesStorage.isLfNotificationsEnabled(app));
         assertTrue(SerpaPreferencesStorage.isSpecialOffersEnabled(app));
         // A missing project name keeps the stored one; a false or missing flag turns it off.
@@ -32,7 +32,7 @@ public class BrodieApplicationTest extends AppTest {
         metaData.putBoolean("NOTIFICATIONS_ENABLED", false);
         metaData.remove("SPECIAL_OFFERS_ENABLED");
         app.loadMetaData();
-        assertEquals("CLUBFB", SerpaPreferencesStorage.getCurrentCityId(app));
+        assertEquals("CLUBFB", SerpaPreferencesStorage.getCurrentProjectId(app));
         assertFalse(SerpaPreferencesStorage.isLfNotificationsEnabled(app));
         assertFalse(SerpaPreferencesStorage.isSpecialOffersEnabled(app));
     }

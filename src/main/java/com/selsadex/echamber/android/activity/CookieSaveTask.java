@@ -14,23 +14,23 @@ import com.selsadex.rest.IssueRestClient;
 class CookieSaveTask extends SerpaResultTask {
 
     final LFWebActivity activity;
-    final String cookie;
+    final String projectId;
 
-    CookieSaveTask(LFWebActivity activity, String cookie) {
+    CookieSaveTask(LFWebActivity activity, String projectId) {
         this.activity = activity;
-        this.cookie = cookie;
+        this.projectId = projectId;
     }
 
     @Override
     protected Object doWork(Object param) throws Exception {
-        return fetchSessionCookie((IssueRestClient) param);
+        return fetchUserFullName((IssueRestClient) param);
     }
 
     /**
      * A null name becomes "", so storeAndFinish never receives null.
      */
-    protected String fetchSessionCookie(final IssueRestClient restClient) throws Exception {
-        IssueApiClient client = new IssueApiClient(restClient, cookie);
+    protected String fetchUserFullName(final IssueRestClient restClient) throws Exception {
+        IssueApiClient client = new IssueApiClient(restClient, projectId);
         final String fullName = client.getCurrentUserName();
 
         if (fullName == null) {

@@ -44,7 +44,7 @@ public class CreateIssueActivity extends BaseActionBarActivity {
      * Filled from the current city id in onCreate; the tasks pass it to IssueApiClient, and
      * LoadCategoriesTask also uses it as the project id.
      */
-    protected String sessionToken;
+    protected String projectId;
     /**
      * One entry per field whose values are loaded; only "Subsystem" is added.
      */
@@ -206,7 +206,7 @@ public class CreateIssueActivity extends BaseActionBarActivity {
         createButton = (Button) findViewById(R.id.buttonCreateIssue);
         descriptionField = (EditText) findViewById(R.id.editTextDescription);
         categorySpinner = (Spinner) findViewById(R.id.spinnerCategory);
-        sessionToken = SerpaPreferencesStorage.getCurrentCityId(this);
+        projectId = SerpaPreferencesStorage.getCurrentProjectId(this);
 
         CategoryAdapter categoryAdapter = new CategoryAdapter(this);
         categorySpinner.setAdapter(categoryAdapter);

@@ -33,7 +33,7 @@ class CreateIssueTask extends SerpaProgressTask
      */
     protected Boolean uploadPhotos(final IssueRestClient restClient) throws Exception
     {
-        IssueApiClient client = new IssueApiClient(restClient, this.activity.sessionToken);
+        IssueApiClient client = new IssueApiClient(restClient, this.activity.projectId);
         String summary = client.createAttachmentUrl("summary",
                 this.activity.descriptionField.getText().toString());
         client.executeCommand(summary, this.issueFields);

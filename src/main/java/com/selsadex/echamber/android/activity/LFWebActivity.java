@@ -35,8 +35,8 @@ public class LFWebActivity extends android.support.v7.app.AppCompatActivity {
     void sendAuthCookie(final String cookieValue) {
 
         SerpaPreferencesStorage.setUserAuthCookie(cookieValue, this);
-        String cityId = SerpaPreferencesStorage.getCurrentCityId(this);
-        CookieSaveTask task = new CookieSaveTask(this, cityId);
+        String projectId = SerpaPreferencesStorage.getCurrentProjectId(this);
+        CookieSaveTask task = new CookieSaveTask(this, projectId);
         task.execute(IssueRestClient.create(SerpaConfigurationUtil.getYtUrl(this), cookieValue, new NameValue[0]));
     }
 

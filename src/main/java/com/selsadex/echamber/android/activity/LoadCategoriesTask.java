@@ -26,8 +26,8 @@ class LoadCategoriesTask extends SerpaProgressTask {
      * returned 0 carries no information.
      */
     protected Integer fetchCategories(final IssueRestClient restClient) throws Exception {
-        IssueApiClient client = new IssueApiClient(restClient, activity.sessionToken);
-        final String projectId = activity.sessionToken;
+        IssueApiClient client = new IssueApiClient(restClient, activity.projectId);
+        final String projectId = activity.projectId;
 
         for (final CategoryEntry entry : activity.categoryEntries) {
             publishProgress(new String[]{entry.getLoadingMessage()});

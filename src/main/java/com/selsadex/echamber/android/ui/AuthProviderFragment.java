@@ -27,11 +27,11 @@ public abstract class AuthProviderFragment extends Fragment implements View.OnCl
 	 */
 	protected abstract void setupButtons(final View vkButton, final View fbButton);
 	
-	protected void openAuthProvider(String request) {
+	protected void openAuthProvider(String provider) {
 		
         Intent i = new Intent(getActivity(), LFWebActivity.class);
         // The provider key, "fb" or "vk", is turned into the page URL by getLoginUrl.
-        i.putExtra("extraInUrl", SerpaConfigurationUtil.getLoginUrl(getActivity(), request));
+        i.putExtra("extraInUrl", SerpaConfigurationUtil.getLoginUrl(getActivity(), provider));
 
         Fragment parent = getParentFragment();
         if (parent == null) parent = this;

@@ -72,7 +72,7 @@ public class IssueListFragment extends Fragment {
 
         
         // If no city id is stored, the list never loads, because loadPage returns early.
-        listView.setCurrentProjectId(SerpaPreferencesStorage.getCurrentCityId(getActivity()));
+        listView.setCurrentProjectId(SerpaPreferencesStorage.getCurrentProjectId(getActivity()));
         
         listView.setDividerHeight(0);
         listView.setDivider(null);

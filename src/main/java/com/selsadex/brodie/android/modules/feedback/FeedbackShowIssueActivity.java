@@ -45,12 +45,12 @@ public class FeedbackShowIssueActivity extends BaseActionBarActivity implements 
 	}
 	
 	/**
-	 * Loads only when a current city id is stored; otherwise nothing happens and no callback
+	 * Loads only when a current project id is stored; otherwise nothing happens and no callback
 	 * fires. A missing preferences string is sent as empty.
 	 */
 	public void loadIssue(String issueId) {
 		String authCookie = SerpaPreferencesStorage.getUserAuthCookie(this);
-		String projectId = SerpaPreferencesStorage.getCurrentCityId(this);
+		String projectId = SerpaPreferencesStorage.getCurrentProjectId(this);
 		if (projectId != null) {
 			if (authCookie == null) {
 				authCookie = "";
