@@ -3,44 +3,44 @@ package com.selsadex.model;
 import java.util.List;
 
 /**
- * Common holder for attributes, keys and resolvers. Identity, version and timestamps come from
- * subclasses.
+ * Common holder for attributes, comments and attachments. Identity, comment count and timestamps
+ * come from subclasses.
  */
 public abstract class ModelData {
 
-    protected final List<String> names;
+    protected final List<String> tags;
 
     private final List<StringPair> links;
 
-    protected final boolean active;
+    protected final boolean starred;
 
     protected final List<Attribute> attributes;
 
-    protected final List<CommentBase> keys;
+    protected final List<CommentBase> comments;
 
-    protected final List<Attachment> resolvers;
+    protected final List<Attachment> attachments;
 
     public ModelData(List<Attribute> attributes,
-                     List<CommentBase> keys,
-                     List<Attachment> resolvers,
-                     List<String> names,
+                     List<CommentBase> comments,
+                     List<Attachment> attachments,
+                     List<String> tags,
                      List<StringPair> links,
-                     boolean active) {
+                     boolean starred) {
 
-        this.names = names;
+        this.tags = tags;
         this.links = links;
-        this.active = active;
+        this.starred = starred;
 
         this.attributes = attributes;
-        this.keys = keys;
-        this.resolvers = resolvers;
+        this.comments = comments;
+        this.attachments = attachments;
     }
 
     /**
-     * True exactly when the subclass reports a non-null club id.
+     * True exactly when the subclass reports a non-null resolved value.
      */
-    public boolean hasClub() {
-        return getClubId() != null;
+    public boolean isResolved() {
+        return getResolved() != null;
     }
 
     /**
@@ -56,20 +56,20 @@ public abstract class ModelData {
 
     public List<Attribute> getAttributes() { return attributes; }
 
-    public List<CommentBase> getComments() { return keys; }
+    public List<CommentBase> getComments() { return comments; }
 
-    public List<Attachment> getAttachments() { return resolvers; }
+    public List<Attachment> getAttachments() { return attachments; }
 
-    public abstract String getUserId();
+    public abstract String getDescription();
 
-    public abstract String getAccessToken();
+    public abstract String getReporterFullName();
 
-    public abstract String getClubId();
+    public abstract String getResolved();
 
-    public abstract String getInstanceId();
+    public abstract String getIssueId();
 
     public abstract long getLastUpdated();
 
-    public abstract int getVersion();
+    public abstract int getCommentsCount();
 
 }

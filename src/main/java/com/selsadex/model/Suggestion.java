@@ -10,9 +10,9 @@ public class Suggestion {
 
     private final int caret;
 
-    private final Dimensions completion, match;
+    private final Range completion, match;
 
-    public Suggestion(String option, String description, int caret, Dimensions completion, Dimensions match) {
+    public Suggestion(String option, String description, int caret, Range completion, Range match) {
         this.option = option;
         this.description = description;
         this.caret = caret;

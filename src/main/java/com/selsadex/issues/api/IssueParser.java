@@ -4,7 +4,7 @@ import com.selsadex.c.b.json.JsonUtils;
 import com.selsadex.model.Attachment;
 import com.selsadex.model.Attribute;
 import com.selsadex.model.CommentBase;
-import com.selsadex.model.Dimensions;
+import com.selsadex.model.Range;
 import com.selsadex.model.ItemGroup;
 import com.selsadex.model.ModelData;
 import com.selsadex.model.StringPair;
@@ -30,13 +30,13 @@ public class IssueParser {
    * This returns null when the field is absent. When it is present, both "start" and "end" must be
    * ints or JSONException is thrown.
    */
-  private static Dimensions parseRange(JSONObject object, String field) throws JSONException {
-    Dimensions range  = null;
+  private static Range parseRange(JSONObject object, String field) throws JSONException {
+    Range range  = null;
     if (object.has(field)) {
       JSONObject completion = object.getJSONObject(field);
       int completionStart = completion.getInt("start");
       int completionEnd = completion.getInt("end");
-      range =  new Dimensions(completionStart, completionEnd);
+      range =  new Range(completionStart, completionEnd);
     }
     return range;
   }
@@ -140,8 +140,8 @@ public class IssueParser {
             JSONObject subItem = (JSONObject) arrayValue.get(j);
             String url = JsonUtils.getTyped(subItem, "url", String.class);
             String id = JsonUtils.getTyped(subItem, "id", String.class);
-            String type = JsonUtils.getTyped(subItem, "value", String.class);
-            attachments.add(new Attachment(type, url));
+            String fileName = JsonUtils.getTyped(subItem, "value", String.class);
+            attachments.add(new Attachment(fileName, url));
           }
         } else {
           // Array values become a list of maps flagged as multi-valued. Any other value is read as
@@ -177,8 +177,8 @@ public class IssueParser {
 
       List<Attribute> attributes = parseFields(issue, attachments, links);
       List<CommentBase> comments = full ? parseComments(issue) : Collections.<CommentBase>emptyList();
-      List<String> proguardKeep = parseTags(issue);
-      issues.add(new Issue(attributes, proguardKeep, attachments, comments, links));
+      List<String> tags = parseTags(issue);
+      issues.add(new Issue(attributes, tags, attachments, comments, links));
     }
     return issues;
   }
@@ -216,16 +216,16 @@ public class IssueParser {
    * "tag" must exist and be an array of objects. Tags without a string "value" are left out.
    */
   public static List<String> parseTags(JSONObject issue) throws JSONException {
-    List<String> proguardKeep = new ArrayList<String>();
+    List<String> tagValues = new ArrayList<String>();
     JSONArray tags = (JSONArray) issue.get("tag");
     for (int i = 0; i < tags.length(); i++) {
       JSONObject item = (JSONObject) tags.get(i);
       String value = JsonUtils.getTyped(item, "value", String.class);
       if(value != null) {
-        proguardKeep.add(value);
+        tagValues.add(value);
       }
     }
-    return proguardKeep;
+    return tagValues;
   }
 
   /**
@@ -258,7 +258,7 @@ public class IssueParser {
    */
   public static ItemGroup parseSuggestions(String responseBody) {
     List<Suggestion> suggestions = new ArrayList<Suggestion>();
-    ArrayList<Object> comments = new ArrayList<Object>();
+    ArrayList<Object> extras = new ArrayList<Object>();
 
     try {
       JSONObject json = new JSONObject(responseBody);
@@ -270,8 +270,8 @@ public class IssueParser {
             String option = object.getString("option");
             String description = object.getString("description");
             int caret = object.getInt("caret");
-            Dimensions completion = parseRange(object, "completion");
-            Dimensions match = parseRange(object, "match");
+            Range completion = parseRange(object, "completion");
+            Range match = parseRange(object, "match");
             suggestions.add(new Suggestion(option, description, caret, completion, match));
           } catch (JSONException ignored) {
           }
@@ -280,6 +280,6 @@ public class IssueParser {
     } catch (JSONException e) {
     }
 
-    return new ItemGroup(suggestions, comments);
+    return new ItemGroup(suggestions, extras);
   }
 }

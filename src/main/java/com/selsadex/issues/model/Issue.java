@@ -21,29 +21,29 @@ public class Issue extends ModelData {
   }
 
   @Override
-  public String getClubId() {
+  public String getResolved() {
     return getAttributeValue("resolved");
   }
 
   @Override
-  public String getInstanceId() {
+  public String getIssueId() {
     // The result is project short name, hyphen, number, e.g. "ABC" and "12" give "ABC-12", the
     // shape IssueUrl.parse accepts.
     return getProjectShortName()+"-"+getNumberInProject();
   }
 
   @Override
-  public String getAccessToken() {
+  public String getReporterFullName() {
     return getAttributeValue("reporterFullName");
   }
 
   @Override
-  public String getUserId() {
+  public String getDescription() {
     return getAttributeValue("description");
   }
 
   @Override
-  public int getVersion() {
+  public int getCommentsCount() {
     // A missing or non-integer "commentsCount" gives 0 rather than an exception.
     final String commentsCountString = getAttributeValue("commentsCount");
     if(commentsCountString != null) {

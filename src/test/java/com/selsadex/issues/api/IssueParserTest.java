@@ -36,10 +36,10 @@ public class IssueParserTest {
 	@Test
 	public void readsAnIssueWithItsFieldsAttachmentsAndComments() throws Exception {
 		Issue issue = IssueParser.parseIssue("{" + FIELDS + "," + COMMENTS + "}");
-		assertEquals("P-12", issue.getInstanceId());
+		assertEquals("P-12", issue.getIssueId());
 		assertEquals(1400000000000L, issue.getLastUpdated());
-		assertEquals(3, issue.getVersion());
-		assertTrue(issue.hasClub());
+		assertEquals(3, issue.getCommentsCount());
+		assertTrue(issue.isResolved());
 		assertEquals("Parking ,Staff", issue.getAttributeValue("Subsystem"));
 		assertEquals("IMG_1.jpg", issue.getAttachments().get(0).getName());
 		assertEquals(1, issue.getAttachments().size());

@@ -39,12 +39,12 @@ class IssueClickListener implements AdapterView.OnItemClickListener {
         // Clicks on positions without model data are ignored.
         if (md == null) return;
         
-        // The activity receives the model's instance id, not the row id.
-        String instanceId = md.getInstanceId();
+        // The activity receives the model's issue id, not the row id.
+        String issueId = md.getIssueId();
         
         // pass the id to the hosting activity
         if (fragment.getActivity() instanceof OnIssueSelectedListener) {
-            ((OnIssueSelectedListener) fragment.getActivity()).onIssueSelected(instanceId);
+            ((OnIssueSelectedListener) fragment.getActivity()).onIssueSelected(issueId);
         } else {
             // If the activity doesn't implement OnIssueSelectedListener, the click is only logged.
             Log.wtf(IssueListFragment.TAG, "A parent fragment activity isn't an IMainActivityCallable instance");

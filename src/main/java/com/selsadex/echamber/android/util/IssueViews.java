@@ -42,8 +42,8 @@ public class IssueViews {
 	}
 
     /**
-     * Binds an issue into layout resId. The description comes from getUserId, the author from
-     * getAccessToken and the comment count from getVersion. The status view may be missing from
+     * Binds an issue into layout resId. The description comes from getDescription, the author from
+     * getReporterFullName and the comment count from getCommentsCount. The status view may be missing from
      * the layout, but all other looked-up views must exist.
      */
     private static View bindIssue(View view,
@@ -63,7 +63,7 @@ public class IssueViews {
         TextView countTextView = (TextView) view.findViewById(R.id.textViewCommentsCount);
         View countContainer = view.findViewById(R.id.LinearLayoutCommentsContainer);
 
-        String description = item.getUserId();
+        String description = item.getDescription();
 
         // Expanded descriptions render as HTML in the WebView, others as plain text. With a null
         // description neither view is touched, so a recycled view keeps its earlier description
@@ -77,7 +77,7 @@ public class IssueViews {
             descriptionTextView.setVisibility(View.VISIBLE);
         }
 
-        authorTextView.setText(item.getAccessToken());
+        authorTextView.setText(item.getReporterFullName());
         dateTextView.setText(formatDate(context, item.getLastUpdated()));
         categoryTextView.setText(item.getAttributeValue(IssueFilterField.CATEGORY.getLabel()));
         if (statusTextView != null) {
@@ -85,9 +85,9 @@ public class IssueViews {
             statusTextView.setText(state);
             statusTextView.setVisibility(View.VISIBLE);
 
-            // hasClub takes precedence over the state text. Only the localized in-progress state
+            // isResolved takes precedence over the state text. Only the localized in-progress state
             // gets the other badge, and any other state hides the badge.
-            if (item.hasClub()) {
+            if (item.isResolved()) {
                 statusTextView.setBackgroundResource(R.drawable.rounded_badge_resolved);
             } else if (state != null && state.equals(view.getContext().getString(R.string.in_progress_state))) {
                 statusTextView.setBackgroundResource(R.drawable.rounded_badge_in_progress);
@@ -97,7 +97,7 @@ public class IssueViews {
         }
 
         // A count of zero or less hides the whole comment counter.
-        int count = item.getVersion();
+        int count = item.getCommentsCount();
         try {
             if (count > 0) {
                 countTextView.setText(String.valueOf(count));

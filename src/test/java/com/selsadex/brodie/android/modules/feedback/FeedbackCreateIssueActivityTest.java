@@ -84,7 +84,7 @@ public class FeedbackCreateIssueActivityTest extends AppTest {
 		IssueApiClient tracker = FeedbackFragmentTest.tracker(ANNA);
 		ModelData created = null;
 		for (ModelData issue : tracker.loadMyIssues(100, 0, List.of(new NameValue("Instance", "Central")))) {
-			created = description.equals(issue.getUserId()) ? tracker.fetchIssue(issue.getInstanceId()) : created;
+			created = description.equals(issue.getDescription()) ? tracker.fetchIssue(issue.getIssueId()) : created;
 		}
 		assertNotNull(created);
 		assertEquals("Staff Submitted Central", created.getAttributeValue("Subsystem") + " " + created.getAttributeValue("State") + " "

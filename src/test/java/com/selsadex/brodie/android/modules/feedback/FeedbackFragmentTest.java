@@ -96,7 +96,7 @@ public class FeedbackFragmentTest extends AppTest {
 	public static Set<String> reportersAndClubs(ListView list) {
 		Set<String> rows = new HashSet<>();
 		for (ModelData issue : items(list)) {
-			rows.add(issue.getAccessToken() + " " + issue.getAttributeValue("Instance"));
+			rows.add(issue.getReporterFullName() + " " + issue.getAttributeValue("Instance"));
 		}
 		return rows;
 	}

@@ -59,7 +59,7 @@ public class FeedbackShowIssueActivityTest extends AppTest {
 		ListView all = FeedbackFragmentTest.list(feedback, 0);
 		List<ModelData> issues = FeedbackFragmentTest.items(all);
 		int position = 0;
-		while (!issues.get(position).getInstanceId().equals("CLUBFB-1")) {
+		while (!issues.get(position).getIssueId().equals("CLUBFB-1")) {
 			position++;
 		}
 		all.performItemClick(all.getAdapter().getView(position, null, all), position, position);
