@@ -5,7 +5,8 @@ import com.selsadex.c.a.http.ApiResult;
 import com.selsadex.c.c.url.QueryParams;
 
 /**
- * Base for resolvers that turn a name or query parameters into an ApiResult.
+ * Base for clients that fetch one issue by its id, or the issues that query parameters select, as
+ * an ApiResult.
  */
 public abstract class ValueResolver extends ApiClient {
 
@@ -13,8 +14,8 @@ public abstract class ValueResolver extends ApiClient {
         super(baseUrl);
     }
 
-    public abstract ApiResult resolveName(String input);
+    public abstract ApiResult getIssue(String issueId);
 
-    public abstract ApiResult resolveKey(QueryParams input);
+    public abstract ApiResult getIssues(QueryParams params);
 
 }

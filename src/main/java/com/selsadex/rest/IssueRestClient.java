@@ -66,18 +66,18 @@ public class IssueRestClient extends ValueResolver {
     }
 
     @Override
-    public ApiResult resolveKey(QueryParams params) {
+    public ApiResult getIssues(QueryParams params) {
 		return get(PathBuilder.of("issue"), params);
 	}
 
-    public ApiResult executeIssue(QueryParams params, String vid) {
-        return postRequest(params, "issue", vid, "execute");
+    public ApiResult executeIssue(QueryParams params, String issueId) {
+        return postRequest(params, "issue", issueId, "execute");
     }
 
     @Override
-     public ApiResult resolveName(String vid) {
+     public ApiResult getIssue(String issueId) {
         QueryParams params = QueryParams.create().addFlag("wikifyDescription", true);
-        return getPathWithQuery(params, "issue", vid);
+        return getPathWithQuery(params, "issue", issueId);
     }
 
 	/**
@@ -91,9 +91,9 @@ public class IssueRestClient extends ValueResolver {
 		HttpURLConnection conn = null;
 		try {
             List<String> paths = uri.getSegments();
-			String p = UrlBuilder.joinPath(paths.toArray(new String[paths.size()]));
+			String path = UrlBuilder.joinPath(paths.toArray(new String[paths.size()]));
 			List<QueryParam> allParams = params.getParams();
-			URL url = buildUrl(allParams, p);
+			URL url = buildUrl(allParams, path);
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod(method);
 			conn.addRequestProperty("Cookie", getCookie());
@@ -147,9 +147,9 @@ public class IssueRestClient extends ValueResolver {
 	/**
 	 * All fields travel as query parameters of a bodiless PUT, and only 201 counts as success.
 	 */
-	public ApiResult createIssue(String template, String summary, String description) {
+	public ApiResult createIssue(String project, String summary, String description) {
 		QueryParams params = QueryParams.create();
-		params.add("project", template);
+		params.add("project", project);
 		params.add("summary", summary);
 		params.addIfPresent("description", description);
 		return put(201, PathBuilder.of("issue"), params);

@@ -48,8 +48,8 @@ public class IssueRestClientTest {
 
 	@Test
 	public void encodesSpacesAsPercent20AndSendsTheCookie() throws Exception {
-		client.resolveName("P-1").throwIfError();
-		client.resolveKey(QueryParams.of("filter", "project: P  Instance: {Park Hall}")).throwIfError();
+		client.getIssue("P-1").throwIfError();
+		client.getIssues(QueryParams.of("filter", "project: P  Instance: {Park Hall}")).throwIfError();
 		client.addComment("P-1", "1+1 = 2").throwIfError();
 		client.getCurrentUser().throwIfError();
 		assertEquals("http://t/rest/issue/P-2", client.createIssue("P", "summary", "a b").getHeader("Location"));
@@ -67,7 +67,7 @@ public class IssueRestClientTest {
 	@Test
 	public void turnsOtherStatusesAndNoServerIntoErrors() throws Exception {
 		try {
-			client.resolveName("gone").getBody();
+			client.getIssue("gone").getBody();
 			fail();
 		} catch (HttpStatusException e) {
 			assertEquals("no such issue", e.getMessage());

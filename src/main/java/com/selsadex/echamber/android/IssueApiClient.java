@@ -37,7 +37,7 @@ public class IssueApiClient extends IssueService {
 	 * For example, ("State", "Fixed") gives "State Fixed ". The trailing space separates parts
 	 * when several are concatenated.
 	 */
-	protected static String formatQueryPart(String name, String value) {
+	protected static String formatCommandPart(String name, String value) {
 		return new StringBuilder().append(name).append(' ').append(value)
 				.append(' ').toString();
 	}
@@ -90,7 +90,7 @@ public class IssueApiClient extends IssueService {
 	public ApiResult executeCommand(String issueId, List<NameValue> params) {
 		StringBuilder command = new StringBuilder();
 		for (NameValue nv : params) {
-			command.append(formatQueryPart(nv.getName(), nv.getValue()));
+			command.append(formatCommandPart(nv.getName(), nv.getValue()));
 		}
 
 		return buildCommand(issueId, command.toString());
@@ -102,9 +102,9 @@ public class IssueApiClient extends IssueService {
 		return (IssueRestClient) client;
 	}
 
-	public String uploadAttachment(String name, byte[] attachmentData, String mediaType)
+	public String uploadAttachment(String issueId, byte[] attachmentData, String fileName)
 			throws HttpStatusException, RequestFailedException {
-		return getConnection().addAttachment(name, attachmentData, mediaType).getHeader("Location");
+		return getConnection().addAttachment(issueId, attachmentData, fileName).getHeader("Location");
 	}
 
 	public List<ModelData> loadMyIssues(int count, int offset,
@@ -147,7 +147,7 @@ public class IssueApiClient extends IssueService {
 		return IssueParser.parseUser(getConnection().getCurrentUser().getBody());
 	}
 
-	public String createAttachmentUrl(String title, String description)
+	public String createIssue(String title, String description)
 			throws ResponseException, HttpStatusException,
 			RequestFailedException {
 		// Creates an issue and returns the path of its Location header, parsed against the first

@@ -21,10 +21,10 @@ public class IssueService {
     this.client = client;
   }
 
-  public static ItemGroup fetchSuggestions(String itemId, String query, IssueRestClient client) throws HttpStatusException, RequestFailedException {
+  public static ItemGroup fetchSuggestions(String projectId, String fieldName, IssueRestClient client) throws HttpStatusException, RequestFailedException {
     QueryParams params = QueryParams.create();
-    // With itemId "ABC" and query "state" the filter becomes "project: ABC state:".
-    String suggestQuery = "project: " + itemId + " " + query + ":";
+    // With projectId "ABC" and fieldName "state" the filter becomes "project: ABC state:".
+    String suggestQuery = "project: " + projectId + " " + fieldName + ":";
     params.add("filter", suggestQuery);
     params.add("optionsLimit", "99");
     final String body = client.getIntellisense(params).getBody();
@@ -35,17 +35,17 @@ public class IssueService {
    * This throws ResponseException when the body is not a valid issue JSON object.
    */
   public ModelData fetchIssue(String id) throws ResponseException, HttpStatusException, RequestFailedException {
-    String body = client.resolveName(id).getBody();
+    String body = client.getIssue(id).getBody();
     ModelData data = IssueParser.parseIssue(body);
     return data;
   }
 
-  protected ApiResult sendRequest(QueryParams params, String url) {
-    return getApi().executeIssue(params, url);
+  protected ApiResult sendRequest(QueryParams params, String issueId) {
+    return getApi().executeIssue(params, issueId);
   }
 
   protected List<ModelData> fetchIssues(QueryParams params, boolean full) throws ResponseException, HttpStatusException, RequestFailedException {
-    String body = client.resolveKey(params).getBody();
+    String body = client.getIssues(params).getBody();
     return IssueParser.parseIssues(body, full);
   }
 

@@ -94,15 +94,15 @@ public final class HttpUtils {
   }
 
   /**
-   * The order is boundary, then content, then lineEnd. The stream is flushed and closed even when
+   * The order is prefix, then content, then suffix. The stream is flushed and closed even when
    * a write throws.
    */
-  public static void writeRequestBody(HttpURLConnection connection, String boundary, String lineEnd, byte[] content) throws IOException {
+  public static void writeRequestBody(HttpURLConnection connection, String prefix, String suffix, byte[] content) throws IOException {
     DataOutputStream dos = new DataOutputStream(connection.getOutputStream());
     try {
-      dos.writeBytes(boundary);
+      dos.writeBytes(prefix);
       dos.write(content);
-      dos.writeBytes(lineEnd);
+      dos.writeBytes(suffix);
     } finally {
       dos.flush();
       dos.close();

@@ -49,7 +49,7 @@ public class IssueApiClientTest {
 		client.loadMyIssues(15, 0, club);
 		client.loadMyIssues(15, 15, club);
 		assertEquals(1, club.size());
-		assertEquals("CLUBFB-12", client.createAttachmentUrl("summary", "No towels"));
+		assertEquals("CLUBFB-12", client.createIssue("summary", "No towels"));
 		client.executeCommand("CLUBFB-12", List.of(new NameValue("Subsystem", "Locker rooms"), new NameValue("State", "Submitted"),
 				new NameValue("Instance", "Park Hall")));
 		IssueApiClient.fetchSuggestions("CLUBFB", "Subsystem", tracker);

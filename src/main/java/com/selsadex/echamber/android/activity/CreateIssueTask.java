@@ -28,15 +28,15 @@ class CreateIssueTask extends SerpaProgressTask
     }
 
     /**
-     * Also creates the issue: the string returned for the description goes to the command and is
-     * the target of every upload.
+     * Also creates the issue: its returned id goes to the command and is the target of every
+     * upload.
      */
     protected Boolean uploadPhotos(final IssueRestClient restClient) throws Exception
     {
         IssueApiClient client = new IssueApiClient(restClient, this.activity.projectId);
-        String summary = client.createAttachmentUrl("summary",
+        String issueId = client.createIssue("summary",
                 this.activity.descriptionField.getText().toString());
-        client.executeCommand(summary, this.issueFields);
+        client.executeCommand(issueId, this.issueFields);
 
         List<Photo> photos = this.activity.photoAdapter.getItems();
         for (int i = 0, photosSize = photos.size(); i < photosSize; i++)
@@ -48,7 +48,7 @@ class CreateIssueTask extends SerpaProgressTask
             // A file that can no longer be read is skipped without notice.
             if (namedBytes != null)
             {
-                client.uploadAttachment(summary, namedBytes.getBytes(), namedBytes.getName());
+                client.uploadAttachment(issueId, namedBytes.getBytes(), namedBytes.getName());
             }
         }
         // Returns only true; a failing call throws instead.

@@ -106,7 +106,7 @@ public class FeedbackFragmentTest extends AppTest {
 		IssueApiClient api = tracker(ANNA);
 		List<NameValue> riverside = List.of(new NameValue("Instance", "Riverside"));
 		for (int n = api.loadAllIssues(16, 0, riverside).size(); n < 16; n++) {
-			api.executeCommand(api.createAttachmentUrl("summary", "Page filler " + n), riverside);
+			api.executeCommand(api.createIssue("summary", "Page filler " + n), riverside);
 		}
 		FeedbackFragment feedback = openFeedback("c2", ANNA);
 		ECIssueListView all = (ECIssueListView) list(feedback, 0);
