@@ -84,7 +84,7 @@ public abstract class EndlessScrollListView extends ListView implements AbsListV
 
         // True when the last row is on screen.
         if (firstVisibleItem + visibleItemCount == totalItemCount) {
-            if (adapter.hasMore() && !adapter.isLoading()) {
+            if (adapter.hasMore() && !adapter.isLoadFailed()) {
                 if (!issuesLoading) {
                     // The next index is the number of real items, not counting the footer row.
                     startLoading(adapter.getSize());

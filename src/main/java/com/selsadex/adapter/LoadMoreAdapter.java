@@ -11,7 +11,7 @@ import java.util.Collection;
 public abstract class LoadMoreAdapter extends ArrayListAdapter<ModelData> {
 
     protected final boolean allLoaded = false;
-    protected boolean loading = false;
+    protected boolean loadFailed = false;
     private boolean hasMore = false;
 
     public LoadMoreAdapter(Context context) {
@@ -50,13 +50,13 @@ public abstract class LoadMoreAdapter extends ArrayListAdapter<ModelData> {
 
     protected abstract View getRetryView(View convertView, ViewGroup parent);
 
-    public void setLoading(boolean loading) {
-        this.loading = loading;
+    public void setLoadFailed(boolean loadFailed) {
+        this.loadFailed = loadFailed;
         this.notifyDataSetChanged();
     }
 
-    public boolean isLoading() {
-        return this.loading;
+    public boolean isLoadFailed() {
+        return this.loadFailed;
     }
 
     @Override
@@ -69,10 +69,10 @@ public abstract class LoadMoreAdapter extends ArrayListAdapter<ModelData> {
 
     @Override
     public int getItemViewType(int position) {
-        // Positions past the real items are the footer: type 2 while loading is true, type 1
+        // Positions past the real items are the footer: type 2 while loadFailed is true, type 1
         // otherwise.
         return position >= getSize() ?
-            loading ? 2 : 1 :
+            loadFailed ? 2 : 1 :
             0;
     }
 

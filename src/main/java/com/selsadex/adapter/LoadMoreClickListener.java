@@ -12,6 +12,6 @@ class LoadMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clearing the flag redraws the footer as the loading view, type 1.
-        adapter.setLoading(false);
+        adapter.setLoadFailed(false);
     }
 }

@@ -70,7 +70,7 @@ class IssueLoadTask extends SerpaResultTask {
 			return;
 		}
 
-		adapter.setLoading(true);
+		adapter.setLoadFailed(true);
 	}
 
 	

@@ -43,12 +43,12 @@ class AttachmentAdapter extends TextItemAdapter {
 		View v = ViewUtils.reuseOrInflate(convertView, context,
 				getLayoutId(), parent);
 
-		Attachment comment = getItem(position);
+		Attachment attachment = getItem(position);
 
 		// A null item leaves the reused view's previous text in place.
-		if (comment != null) {
+		if (attachment != null) {
 			TextView view = (TextView) v.findViewById(getTextId());
-			view.setText(comment.getName());
+			view.setText(attachment.getName());
 			view.setTypeface(Typeface.create("light", Typeface.NORMAL));
 		}
 

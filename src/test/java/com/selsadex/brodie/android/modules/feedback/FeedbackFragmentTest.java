@@ -114,7 +114,7 @@ public class FeedbackFragmentTest extends AppTest {
 		assertEquals(15, adapter.getSize());
 		all.setCurrentProjectId("NOPE");
 		all.setSelection(adapter.getSize() - 1);
-		AppHost.waitFor(adapter::isLoading);
+		AppHost.waitFor(adapter::isLoadFailed);
 		View retry = all.getChildAt(all.getChildCount() - 1);
 		assertTrue(retry.hasOnClickListeners());
 		all.setCurrentProjectId("CLUBFB");
