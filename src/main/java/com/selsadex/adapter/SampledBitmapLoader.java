@@ -17,8 +17,7 @@ public class SampledBitmapLoader {
         int bytesPerBitmap = bytesPerRow * bitmap.getHeight();
         final int kb = 1024;
         // Bytes to MiB: 1000 row bytes times 1000 rows is 1,000,000 bytes, about 0.95 MB.
-        float result = (float) bytesPerBitmap / kb / kb;
-        return result;
+        return (float) bytesPerBitmap / kb / kb;
     }
 
     /**

@@ -55,7 +55,7 @@ public class IssueRestClient extends ValueResolver {
      * This POST has no body, and both 200 and 301 count as success.
      */
     private ApiResult postRequest(QueryParams params, String... uri) {
-        final int[] codes = {200, 301};
+        final int[] codes = {HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_MOVED_PERM};
         return sendBody("POST", PathBuilder.of(uri), params, null, null, codes);
     }
 
@@ -152,7 +152,7 @@ public class IssueRestClient extends ValueResolver {
 		params.add("project", project);
 		params.add("summary", summary);
 		params.addIfPresent("description", description);
-		return put(201, PathBuilder.of("issue"), params);
+		return put(HttpURLConnection.HTTP_CREATED, PathBuilder.of("issue"), params);
 	}
 
 	/**
@@ -188,7 +188,7 @@ public class IssueRestClient extends ValueResolver {
 
 			Integer responseCode = conn.getResponseCode();
 
-			if (responseCode == 201) {
+			if (responseCode == HttpURLConnection.HTTP_CREATED) {
 				List<NameValue> headers = ParamUtils.readHeaders(conn);
 				String jsonBody = StreamUtils.readString(conn.getInputStream());
 				ApiResponse response = new ApiResponse(jsonBody, headers);
@@ -211,7 +211,7 @@ public class IssueRestClient extends ValueResolver {
 	@Override
 	public ApiResult get(PathBuilder uri, QueryParams params) {
 		// Only 200 counts as success.
-		return sendBody("GET", uri, params, null, null, 200);
+		return sendBody("GET", uri, params, null, null, HttpURLConnection.HTTP_OK);
 	}
 
     public ApiResult getIntellisense(QueryParams params) {

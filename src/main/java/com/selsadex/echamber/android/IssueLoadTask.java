@@ -26,8 +26,7 @@ class IssueLoadTask extends SerpaResultTask {
 	@Override
 	protected Object doWork(Object param) throws Exception {
 		IssueRestClient client = (IssueRestClient) param;
-		List<ModelData> data = loadIssues(client);
-		return data;
+		return loadIssues(client);
 	}
 
 	protected List<ModelData> loadIssues(final IssueRestClient client) throws Exception {

@@ -36,8 +36,7 @@ public class IssueService {
    */
   public ModelData fetchIssue(String id) throws ResponseException, HttpStatusException, RequestFailedException {
     String body = client.getIssue(id).getBody();
-    ModelData data = IssueParser.parseIssue(body);
-    return data;
+    return IssueParser.parseIssue(body);
   }
 
   protected ApiResult sendRequest(QueryParams params, String issueId) {

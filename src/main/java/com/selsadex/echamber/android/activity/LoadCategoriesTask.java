@@ -26,7 +26,6 @@ class LoadCategoriesTask extends SerpaProgressTask {
      * returned 0 carries no information.
      */
     protected Integer fetchCategories(final IssueRestClient restClient) throws Exception {
-        IssueApiClient client = new IssueApiClient(restClient, activity.projectId);
         final String projectId = activity.projectId;
 
         for (final CategoryEntry entry : activity.categoryEntries) {

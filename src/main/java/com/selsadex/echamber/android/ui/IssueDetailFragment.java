@@ -33,10 +33,8 @@ public class IssueDetailFragment extends Fragment implements
 	 * The last argument tells bindIssueHeader whether the issue has any comments.
 	 */
 	protected View createHeaderView(Issue issue, final Context context) {
-		final View header = IssueViews.bindIssueHeader(null, context,
+		return IssueViews.bindIssueHeader(null, context,
 				null, issue, issue.getComments().size() != 0);
-
-		return header;
 	}
 	
 	@Override
