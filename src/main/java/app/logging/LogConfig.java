@@ -3,7 +3,7 @@ package app.logging;
 import android.util.Log;
 
 /**
- * Settings read by Logger2 and LogPrinter: the lowest level that is printed and the log tag.
+ * Settings read by Logger and LogPrinter: the lowest level that is printed and the log tag.
  */
 class LogConfig {
 

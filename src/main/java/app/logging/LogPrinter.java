@@ -11,15 +11,15 @@ public class LogPrinter {
      * Otherwise only config.tag is used.
      */
     protected static String callerTag() {
-        if (Logger2.config.minimumLogLevel <= Log.DEBUG) {
+        if (Logger.config.minimumLogLevel <= Log.DEBUG) {
             // Index 5 is the frame of the code that called the logger.
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-            // This depends on the call path being Logger2 method, then print, then callerTag. Any
+            // This depends on the call path being Logger method, then print, then callerTag. Any
             // extra wrapper frame shifts the index.
             StackTraceElement caller = stackTrace[5];
-            return Logger2.config.tag + '/' + caller.getFileName() + ':' + caller.getLineNumber();
+            return Logger.config.tag + '/' + caller.getFileName() + ':' + caller.getLineNumber();
         }
-        return Logger2.config.tag;
+        return Logger.config.tag;
     }
 
     public int print(int priority, String message) {
@@ -28,7 +28,7 @@ public class LogPrinter {
     }
 
     protected String formatMessage(String msg) {
-        if (Logger2.config.minimumLogLevel <= Log.DEBUG) {
+        if (Logger.config.minimumLogLevel <= Log.DEBUG) {
             // The timestamp and thread name are only added at DEBUG or lower, e.g. "14:03:07.125
             // main text".
             final String timestamp = new SimpleDateFormat("HH:mm:ss.SSS").format(System.currentTimeMillis());

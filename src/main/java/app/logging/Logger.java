@@ -8,7 +8,7 @@ import static app.logging.Strings.stringify;
  * Static logging entry point. Each method returns the result of LogPrinter.print, or 0 when its
  * level is below config.minimumLogLevel.
  */
-@SuppressWarnings("UnusedDeclaration") public final class Logger2 {
+@SuppressWarnings("UnusedDeclaration") public final class Logger {
 
     static final LogConfig config = new LogConfig();
 

@@ -5,17 +5,17 @@ import com.octo.android.robospice.request.SpiceRequest;
 /**
  * Request to use with the Retrofit library.
  */
-public abstract class a_2<T, R> extends SpiceRequest<T> {
+public abstract class RetrofitSpiceRequest<T, R> extends SpiceRequest<T> {
 
     // ----------------------------------------------------------------------------------
     // FIELDS
     // ----------------------------------------------------------------------------------
 
-    private R b_4;
+    private R service;
     /**
      * Interface class handed to Retrofit; stored as given, with no null check.
      */
-    private Class<R> a;
+    private Class<R> retrofitedInterfaceClass;
 
     // ----------------------------------------------------------------------------------
     // CONSTRUCTOR
@@ -27,10 +27,10 @@ public abstract class a_2<T, R> extends SpiceRequest<T> {
      * @param clazz          the POJO result type.
      * @param interfaceClass the interface used with Retrofit.
      */
-    public a_2(Class<T> clazz, Class<R> interfaceClass) {
+    public RetrofitSpiceRequest(Class<T> clazz, Class<R> interfaceClass) {
         super(clazz);
         // Kept so the service instance can be built later from this class.
-        this.a = interfaceClass;
+        this.retrofitedInterfaceClass = interfaceClass;
     }
 
     // ----------------------------------------------------------------------------------
@@ -44,7 +44,7 @@ public abstract class a_2<T, R> extends SpiceRequest<T> {
      * @return the interface class used by Retrofit.
      */
     public Class<R> getRetrofitedInterfaceClass() {
-        return a;
+        return retrofitedInterfaceClass;
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class a_2<T, R> extends SpiceRequest<T> {
      */
     public R getService() {
         // Null until setService is called.
-        return b_4;
+        return service;
     }
 
     // ----------------------------------------------------------------------------------
@@ -69,6 +69,6 @@ public abstract class a_2<T, R> extends SpiceRequest<T> {
      */
     public void setService(R service) {
         // Replaces any earlier instance; getService returns whatever was set last.
-        this.b_4 = service;
+        this.service = service;
     }
 }

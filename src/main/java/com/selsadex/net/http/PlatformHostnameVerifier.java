@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSession;
 /**
  * Every check is passed to the platform default verifier, which is captured when the class loads.
  */
-public class AllowAllHostnameVerifier implements HostnameVerifier {
+public class PlatformHostnameVerifier implements HostnameVerifier {
   private static final HostnameVerifier PLATFORM_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
   @Override
