@@ -3,8 +3,8 @@ package com.selsadex.adapter;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.selsadex.c.c.result.Either;
-import com.selsadex.c.c.result.WrappedException;
+import com.selsadex.common.core.result.Either;
+import com.selsadex.common.core.result.WrappedException;
 
 @SuppressWarnings("unchecked")
 public abstract class SafeAsyncTask<M, R> extends AsyncTask {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.selsadex.c.c.text.StringUtils;
+import com.selsadex.common.core.text.StringUtils;
 
 public final class ViewUtils {
     private static final String[] htmlBlockTags = {"table", "ul", "ol", "dl", "br", "pre", "div", "a"};

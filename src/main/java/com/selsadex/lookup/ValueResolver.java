@@ -1,8 +1,8 @@
 package com.selsadex.lookup;
 
-import com.selsadex.c.a.http.ApiClient;
-import com.selsadex.c.a.http.ApiResult;
-import com.selsadex.c.c.url.QueryParams;
+import com.selsadex.common.http.ApiClient;
+import com.selsadex.common.http.ApiResult;
+import com.selsadex.common.core.url.QueryParams;
 
 /**
  * Base for clients that fetch one issue by its id, or the issues that query parameters select, as

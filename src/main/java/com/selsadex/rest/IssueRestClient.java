@@ -1,17 +1,17 @@
 package com.selsadex.rest;
 
-import com.selsadex.c.a.http.ApiResponse;
-import com.selsadex.c.a.http.ApiResult;
-import com.selsadex.c.a.http.HttpStatusException;
-import com.selsadex.c.a.http.RequestFailedException;
-import com.selsadex.c.c.io.StreamUtils;
+import com.selsadex.common.http.ApiResponse;
+import com.selsadex.common.http.ApiResult;
+import com.selsadex.common.http.HttpStatusException;
+import com.selsadex.common.http.RequestFailedException;
+import com.selsadex.common.core.io.StreamUtils;
 import com.selsadex.net.http.HttpUtils;
-import com.selsadex.c.c.params.NameValue;
+import com.selsadex.common.core.params.NameValue;
 import com.selsadex.common.util.params.ParamUtils;
-import com.selsadex.c.c.url.PathBuilder;
-import com.selsadex.c.c.url.QueryParam;
-import com.selsadex.c.c.url.QueryParams;
-import com.selsadex.c.c.url.UrlBuilder;
+import com.selsadex.common.core.url.PathBuilder;
+import com.selsadex.common.core.url.QueryParam;
+import com.selsadex.common.core.url.QueryParams;
+import com.selsadex.common.core.url.UrlBuilder;
 import com.selsadex.lookup.ValueResolver;
 
 import java.io.IOException;

@@ -3,9 +3,9 @@ package com.selsadex.rest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import com.selsadex.c.a.http.HttpStatusException;
-import com.selsadex.c.a.http.RequestFailedException;
-import com.selsadex.c.c.url.QueryParams;
+import com.selsadex.common.http.HttpStatusException;
+import com.selsadex.common.http.RequestFailedException;
+import com.selsadex.common.core.url.QueryParams;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import com.selsadex.adapter.EndlessScrollListView;
 import com.selsadex.app.settings.SerpaConfigurationUtil;
 import com.selsadex.app.settings.SerpaPreferencesStorage;
-import com.selsadex.c.c.params.NameValue;
+import com.selsadex.common.core.params.NameValue;
 import com.selsadex.rest.IssueRestClient;
 
 import java.util.List;

@@ -2,18 +2,18 @@ package com.selsadex.echamber.android;
 
 import com.selsadex.issues.api.IssueParser;
 import com.selsadex.issues.api.IssueService;
-import com.selsadex.c.c.params.NameValue;
+import com.selsadex.common.core.params.NameValue;
 import com.selsadex.issues.api.UserInfo;
 import com.selsadex.issues.error.ResponseException;
 import com.selsadex.model.ModelData;
 import com.selsadex.lookup.ValueResolver;
-import com.selsadex.c.c.url.QueryParam;
-import com.selsadex.c.c.url.QueryParams;
+import com.selsadex.common.core.url.QueryParam;
+import com.selsadex.common.core.url.QueryParams;
 import com.selsadex.net.http.HttpUtils;
 import com.selsadex.net.http.IssueUrl;
-import com.selsadex.c.a.http.ApiResult;
-import com.selsadex.c.a.http.HttpStatusException;
-import com.selsadex.c.a.http.RequestFailedException;
+import com.selsadex.common.http.ApiResult;
+import com.selsadex.common.http.HttpStatusException;
+import com.selsadex.common.http.RequestFailedException;
 import com.selsadex.rest.IssueRestClient;
 
 import java.util.ArrayList;

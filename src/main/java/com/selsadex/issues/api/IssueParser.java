@@ -1,6 +1,6 @@
 package com.selsadex.issues.api;
 
-import com.selsadex.c.b.json.JsonUtils;
+import com.selsadex.common.json.JsonUtils;
 import com.selsadex.model.Attachment;
 import com.selsadex.model.Attribute;
 import com.selsadex.model.CommentBase;

@@ -1,10 +1,10 @@
 package com.selsadex.issues.api;
 
-import com.selsadex.c.a.http.ApiResult;
-import com.selsadex.c.a.http.HttpStatusException;
-import com.selsadex.c.a.http.RequestFailedException;
-import com.selsadex.c.c.url.QueryParam;
-import com.selsadex.c.c.url.QueryParams;
+import com.selsadex.common.http.ApiResult;
+import com.selsadex.common.http.HttpStatusException;
+import com.selsadex.common.http.RequestFailedException;
+import com.selsadex.common.core.url.QueryParam;
+import com.selsadex.common.core.url.QueryParams;
 import com.selsadex.lookup.ValueResolver;
 import com.selsadex.model.ItemGroup;
 import com.selsadex.model.ModelData;

@@ -1,6 +1,6 @@
 package com.selsadex.issues.error;
 
-import com.selsadex.c.c.result.WrappedException;
+import com.selsadex.common.core.result.WrappedException;
 
 /**
  * This wraps a failure to read a response body, such as a JSONException from the parser.

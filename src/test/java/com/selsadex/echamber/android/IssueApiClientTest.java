@@ -2,12 +2,12 @@ package com.selsadex.echamber.android;
 
 import static org.junit.Assert.assertEquals;
 
-import com.selsadex.c.a.http.ApiResponse;
-import com.selsadex.c.a.http.ApiResult;
-import com.selsadex.c.c.params.NameValue;
-import com.selsadex.c.c.url.PathBuilder;
-import com.selsadex.c.c.url.QueryParam;
-import com.selsadex.c.c.url.QueryParams;
+import com.selsadex.common.http.ApiResponse;
+import com.selsadex.common.http.ApiResult;
+import com.selsadex.common.core.params.NameValue;
+import com.selsadex.common.core.url.PathBuilder;
+import com.selsadex.common.core.url.QueryParam;
+import com.selsadex.common.core.url.QueryParams;
 import com.selsadex.rest.IssueRestClient;
 
 import java.util.ArrayList;

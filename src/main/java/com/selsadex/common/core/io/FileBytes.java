@@ -1,7 +1,5 @@
 package com.selsadex.common.core.io;
 
-import com.selsadex.c.c.io.NamedBytes;
-
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;

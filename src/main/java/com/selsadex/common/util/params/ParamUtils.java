@@ -1,6 +1,6 @@
 package com.selsadex.common.util.params;
 
-import com.selsadex.c.c.params.NameValue;
+import com.selsadex.common.core.params.NameValue;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.alexfitness.android.R;
 import com.selsadex.adapter.SampledBitmapLoader;
 import com.selsadex.app.settings.SerpaConfigurationUtil;
 import com.selsadex.app.settings.SerpaPreferencesStorage;
-import com.selsadex.c.c.params.NameValue;
+import com.selsadex.common.core.params.NameValue;
 import com.selsadex.echamber.android.util.ExpandableHeightGridView;
 import com.selsadex.rest.IssueRestClient;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.alexfitness.android.R;
 import com.selsadex.app.settings.SerpaProgressTask;
 import com.selsadex.common.core.io.FileBytes;
-import com.selsadex.c.c.io.NamedBytes;
+import com.selsadex.common.core.io.NamedBytes;
 import com.selsadex.echamber.android.IssueApiClient;
 import com.selsadex.rest.IssueRestClient;
 

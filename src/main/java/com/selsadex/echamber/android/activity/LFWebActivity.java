@@ -13,7 +13,7 @@ import com.alexfitness.android.R;
 import com.selsadex.adapter.ViewUtils;
 import com.selsadex.app.settings.SerpaConfigurationUtil;
 import com.selsadex.app.settings.SerpaPreferencesStorage;
-import com.selsadex.c.c.params.NameValue;
+import com.selsadex.common.core.params.NameValue;
 import com.selsadex.rest.IssueRestClient;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.alexfitness.android.R;
 import com.selsadex.app.settings.SerpaConfigurationUtil;
 import com.selsadex.app.settings.SerpaPreferencesStorage;
-import com.selsadex.c.c.params.NameValue;
+import com.selsadex.common.core.params.NameValue;
 import com.selsadex.rest.IssueRestClient;
 
 /**

@@ -12,7 +12,7 @@ import com.selsadex.brodie.android.BrodieApplication;
 import com.selsadex.app.settings.SerpaPreferencesStorage;
 import com.selsadex.echamber.android.ECIssueListView;
 import com.selsadex.echamber.android.IssueLoadingType;
-import com.selsadex.c.c.params.NameValue;
+import com.selsadex.common.core.params.NameValue;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.support.v7.app.ActionBar;
 import com.crashlytics.android.Crashlytics;
 import com.selsadex.brodie.model.Club;
 import com.selsadex.echamber.android.activity.CreateIssueActivity;
-import com.selsadex.c.c.params.NameValue;
+import com.selsadex.common.core.params.NameValue;
 
 import java.util.List;
 

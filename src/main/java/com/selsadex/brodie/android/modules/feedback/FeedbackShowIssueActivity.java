@@ -12,7 +12,7 @@ import com.selsadex.app.settings.SerpaConfigurationUtil;
 import com.selsadex.app.settings.SerpaPreferencesStorage;
 import com.selsadex.echamber.android.DataAvailableListener;
 import com.selsadex.echamber.android.activity.BaseActionBarActivity;
-import com.selsadex.c.c.params.NameValue;
+import com.selsadex.common.core.params.NameValue;
 import com.selsadex.issues.model.Issue;
 import com.selsadex.rest.IssueRestClient;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.alexfitness.android.R;
 import com.selsadex.brodie.android.BrodieApplication;
-import com.selsadex.c.c.text.StringUtils;
+import com.selsadex.common.core.text.StringUtils;
 
 import me.melritec.app.AppPreferences;
 import me.melritec.app.api.request.EventsRequest;

@@ -22,7 +22,7 @@ import android.widget.Spinner;
 import com.alexfitness.android.R;
 import com.selsadex.brodie.android.AppHost;
 import com.selsadex.brodie.android.AppTest;
-import com.selsadex.c.c.params.NameValue;
+import com.selsadex.common.core.params.NameValue;
 import com.selsadex.echamber.android.IssueApiClient;
 import com.selsadex.model.ModelData;
 

@@ -23,7 +23,7 @@ import com.selsadex.brodie.android.AppHost;
 import com.selsadex.brodie.android.AppTest;
 import com.selsadex.brodie.android.ApplicationActivity;
 import com.selsadex.brodie.android.modules.ClubScreens;
-import com.selsadex.c.c.params.NameValue;
+import com.selsadex.common.core.params.NameValue;
 import com.selsadex.echamber.android.ECIssueListView;
 import com.selsadex.echamber.android.IssueApiClient;
 import com.selsadex.echamber.android.activity.LFWebActivity;

@@ -1,4 +1,4 @@
-package com.selsadex.c.c.result;
+package com.selsadex.common.core.result;
 
 /**
  * Holds either a value or a failure cause.

@@ -1,4 +1,4 @@
-package com.selsadex.c.c.text;
+package com.selsadex.common.core.text;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package com.selsadex.c.c.params;
+package com.selsadex.common.core.params;
 
 /**
  * Pairs a Content-Type value with the raw bytes sent as the request body.

@@ -1,6 +1,6 @@
-package com.selsadex.c.a.http;
+package com.selsadex.common.http;
 
-import com.selsadex.c.c.params.NameValue;
+import com.selsadex.common.core.params.NameValue;
 
 import java.util.List;
 

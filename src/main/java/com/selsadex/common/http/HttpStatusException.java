@@ -1,4 +1,4 @@
-package com.selsadex.c.a.http;
+package com.selsadex.common.http;
 
 /**
  * The message is the error response body, empty when the server sent none. statusCode keeps the

@@ -1,4 +1,4 @@
-package com.selsadex.c.c.result;
+package com.selsadex.common.core.result;
 
 /**
  * Checked exception that carries any throwable as the cause of an Either failure.

@@ -1,4 +1,4 @@
-package com.selsadex.c.c.params;
+package com.selsadex.common.core.params;
 
 public final class NameValue {
     /**

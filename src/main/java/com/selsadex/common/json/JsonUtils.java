@@ -1,4 +1,4 @@
-package com.selsadex.c.b.json;
+package com.selsadex.common.json;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-package com.selsadex.c.c.result;
+package com.selsadex.common.core.result;
 
 /**
  * Outcome whose failure type is always WrappedException.

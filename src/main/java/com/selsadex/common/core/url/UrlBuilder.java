@@ -1,6 +1,6 @@
-package com.selsadex.c.c.url;
+package com.selsadex.common.core.url;
 
-import com.selsadex.c.c.text.StringUtils;
+import com.selsadex.common.core.text.StringUtils;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.selsadex.c.c.url;
+package com.selsadex.common.core.url;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.selsadex.c.a.http;
+package com.selsadex.common.http;
 
 /**
  * Indicates a failure while sending the request (e.g. server unreachable).

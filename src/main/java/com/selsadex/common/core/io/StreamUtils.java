@@ -1,4 +1,4 @@
-package com.selsadex.c.c.io;
+package com.selsadex.common.core.io;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

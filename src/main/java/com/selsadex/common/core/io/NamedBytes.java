@@ -1,4 +1,4 @@
-package com.selsadex.c.c.io;
+package com.selsadex.common.core.io;
 
 /**
  * A byte payload labelled with a name. Only this package can construct one.
@@ -8,7 +8,7 @@ public class NamedBytes {
     private final String name;
     private final byte[] bytes;
 
-    public NamedBytes(String name, byte[] bytes) {
+    NamedBytes(String name, byte[] bytes) {
         this.name = name;
         this.bytes = bytes;
     }

@@ -1,10 +1,10 @@
-package com.selsadex.c.a.http;
+package com.selsadex.common.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
-import com.selsadex.c.c.params.NameValue;
+import com.selsadex.common.core.params.NameValue;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;

@@ -1,13 +1,13 @@
-package com.selsadex.c.a.http;
+package com.selsadex.common.http;
 
-import com.selsadex.c.c.io.StreamUtils;
-import com.selsadex.c.c.params.ContentBody;
+import com.selsadex.common.core.io.StreamUtils;
+import com.selsadex.common.core.params.ContentBody;
 import com.selsadex.common.util.params.ParamUtils;
-import com.selsadex.c.c.params.NameValue;
-import com.selsadex.c.c.url.PathBuilder;
-import com.selsadex.c.c.url.QueryParam;
-import com.selsadex.c.c.url.QueryParams;
-import com.selsadex.c.c.url.UrlBuilder;
+import com.selsadex.common.core.params.NameValue;
+import com.selsadex.common.core.url.PathBuilder;
+import com.selsadex.common.core.url.QueryParam;
+import com.selsadex.common.core.url.QueryParams;
+import com.selsadex.common.core.url.UrlBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
