@@ -9,9 +9,9 @@ class ActivityDrawerToggle extends ActionBarDrawerToggle {
 
     final ApplicationActivity activity;
 
-    ActivityDrawerToggle(ApplicationActivity activity, Activity activity2, DrawerLayout drawerLayout,
+    ActivityDrawerToggle(ApplicationActivity activity, Activity hostActivity, DrawerLayout drawerLayout,
                           int openDrawerContentDescRes, int closeDrawerContentDescRes) {
-        super(activity2, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes);
+        super(hostActivity, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.activity = activity;
     }
 

@@ -85,13 +85,13 @@ public class SelectClubFragment extends BaseSpiceFragment implements SwipeRefres
             dataProvider.clearUserData(club);
         }
 
-        refreshActivity();
+        unlockAndOpenDrawer();
     }
 
     /**
      * Does nothing unless the host is an ApplicationActivity.
      */
-    private void refreshActivity()
+    private void unlockAndOpenDrawer()
     {
         if (getActivity() instanceof ApplicationActivity)
         {
